@@ -1,0 +1,14 @@
+package com.ld58.game;
+
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+
+public class DesktopLauncher {
+    public static void main(String[] args) {
+        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+        config.setTitle("rcr");
+        config.setWindowedMode(1920, 1010);
+        config.setForegroundFPS(60);
+        new Lwjgl3Application(new rcr(), config);
+    }
+}

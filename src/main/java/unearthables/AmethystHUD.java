@@ -1,0 +1,7 @@
+package unearthables;
+
+public class AmethystHUD extends UnearthableHUD {
+    public AmethystHUD(float x, float y) {
+        super(x, y, new Amethyst());
+    }
+}

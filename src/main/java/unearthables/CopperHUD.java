@@ -1,0 +1,7 @@
+package unearthables;
+
+public class CopperHUD extends UnearthableHUD {
+    public CopperHUD(float x, float y) {
+        super(x, y, new Copper());
+    }
+}

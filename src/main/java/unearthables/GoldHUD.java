@@ -1,0 +1,7 @@
+package unearthables;
+
+public class GoldHUD extends UnearthableHUD {
+    public GoldHUD(float x, float y) {
+        super(x, y, new Gold());
+    }
+}

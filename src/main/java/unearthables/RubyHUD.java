@@ -1,0 +1,7 @@
+package unearthables;
+
+public class RubyHUD extends UnearthableHUD {
+    public RubyHUD(float x, float y) {
+        super(x, y, new Ruby());
+    }
+}

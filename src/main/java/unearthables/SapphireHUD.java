@@ -1,0 +1,7 @@
+package unearthables;
+
+public class SapphireHUD extends UnearthableHUD {
+    public SapphireHUD(float x, float y) {
+        super(x, y, new Sapphire());
+    }
+}

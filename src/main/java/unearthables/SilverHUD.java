@@ -1,0 +1,7 @@
+package unearthables;
+
+public class SilverHUD extends UnearthableHUD {
+    public SilverHUD(float x, float y) {
+        super(x, y, new Silver());
+    }
+}

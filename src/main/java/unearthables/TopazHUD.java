@@ -1,0 +1,7 @@
+package unearthables;
+
+public class TopazHUD extends UnearthableHUD {
+    public TopazHUD(float x, float y) {
+        super(x, y, new Topaz());
+    }
+}

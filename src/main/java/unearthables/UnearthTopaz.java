@@ -1,0 +1,10 @@
+package unearthables;
+
+import com.badlogic.gdx.utils.Pool;
+
+public class UnearthTopaz extends Pool<Topaz> {
+    @Override
+    protected Topaz newObject() {
+        return new Topaz();
+    }
+}
