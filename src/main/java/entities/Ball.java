@@ -33,7 +33,7 @@ public class Ball {
         ballLife--;
         if (ballLife <= 0 && !isDead) {
             isDead = true;
-            explosion.rect.setPosition(rect.x - explosion.rect.width / 2, rect.y - explosion.rect.height / 2);
+            explosion.rect.setCenter(rect.x + rect.width / 2, rect.y + rect.height / 2);
             explosion.isDead = false;
             explosion.isResetAnimation = false;
         }

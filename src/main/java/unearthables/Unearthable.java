@@ -37,7 +37,9 @@ public abstract class Unearthable {
                     if (student.isDying || student.isDead) {
                         isCarried = false;
                     } else {
-                        rect.setPosition(student.rect.x + 10, student.rect.y + 20);
+                        // Carried above the head, clear of the body: the screens' checks let any
+                        // student overlapping a loose pickup claim it, the dying one too.
+                        rect.setPosition(student.rect.x + (student.rect.width - rect.width) / 2, student.rect.y + student.rect.height + 2);
                     }
                 }
             }

@@ -1523,6 +1523,13 @@ public class GameScreen implements Screen {
                             Player.score = Player.score + 100;
                             if (!Global_2.SetVolumeToZero) boom.play();
                             d.isDead = true;
+                            // the explosions are moved around the destroyed ship and played again
+                            for (int x = 0; x < explosions.size; x++) {
+                                explosions.get(x).rect.x = d.rect.x + MathUtils.random(-100f, 100f);
+                                explosions.get(x).rect.y = d.rect.y + MathUtils.random(-100f, 100f);
+                                explosions.get(x).isDead = false;
+                                explosions.get(x).isResetAnimation = false;
+                            }
 
                             //drop everything the ship was carrying
                             if (d.amethystStockpile > 0) {
