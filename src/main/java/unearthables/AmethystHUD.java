@@ -2,6 +2,6 @@ package unearthables;
 
 public class AmethystHUD extends UnearthableHUD {
     public AmethystHUD(float x, float y) {
-        super(x, y, new Amethyst());
+        super(new Amethyst());
     }
 }

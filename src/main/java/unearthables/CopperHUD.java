@@ -2,6 +2,6 @@ package unearthables;
 
 public class CopperHUD extends UnearthableHUD {
     public CopperHUD(float x, float y) {
-        super(x, y, new Copper());
+        super(new Copper());
     }
 }

@@ -2,6 +2,6 @@ package unearthables;
 
 public class DiamondHUD extends UnearthableHUD {
     public DiamondHUD(float x, float y) {
-        super(x, y, new Diamond());
+        super(new Diamond());
     }
 }

@@ -2,6 +2,6 @@ package unearthables;
 
 public class GoldHUD extends UnearthableHUD {
     public GoldHUD(float x, float y) {
-        super(x, y, new Gold());
+        super(new Gold());
     }
 }

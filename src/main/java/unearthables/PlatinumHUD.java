@@ -2,6 +2,6 @@ package unearthables;
 
 public class PlatinumHUD extends UnearthableHUD {
     public PlatinumHUD(float x, float y) {
-        super(x, y, new Platinum());
+        super(new Platinum());
     }
 }

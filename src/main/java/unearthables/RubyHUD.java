@@ -2,6 +2,6 @@ package unearthables;
 
 public class RubyHUD extends UnearthableHUD {
     public RubyHUD(float x, float y) {
-        super(x, y, new Ruby());
+        super(new Ruby());
     }
 }

@@ -2,6 +2,6 @@ package unearthables;
 
 public class SapphireHUD extends UnearthableHUD {
     public SapphireHUD(float x, float y) {
-        super(x, y, new Sapphire());
+        super(new Sapphire());
     }
 }

@@ -2,6 +2,6 @@ package unearthables;
 
 public class SilverHUD extends UnearthableHUD {
     public SilverHUD(float x, float y) {
-        super(x, y, new Silver());
+        super(new Silver());
     }
 }

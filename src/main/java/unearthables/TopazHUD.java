@@ -2,6 +2,6 @@ package unearthables;
 
 public class TopazHUD extends UnearthableHUD {
     public TopazHUD(float x, float y) {
-        super(x, y, new Topaz());
+        super(new Topaz());
     }
 }
