@@ -188,7 +188,7 @@ public class GameScreen implements Screen {
         click6 = Gdx.audio.newSound(Gdx.files.internal("sfx/click6.ogg"));
         click7 = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
         boom = Gdx.audio.newSound(Gdx.files.internal("sfx/boom.ogg"));
-        pp = new PausePerson(Gdx.graphics.getWidth() / 2 - (210), Gdx.graphics.getHeight() - 235f);
+        pp = new PausePerson(sw / 2 - (210), sh - 235f);
         // Loads the same file as click7 as a separate Sound; both are disposed in dispose().
         enter = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
         enter2 = Gdx.audio.newSound(Gdx.files.internal("sfx/click8.ogg"));
@@ -336,12 +336,11 @@ public class GameScreen implements Screen {
         // show from the next frame.
         game.batch.setProjectionMatrix(camera.combined);
 
-        // Runs on the first frame only, replacing the constructor's world-centre values with the
-        // window centre. On a window other than 1920x1010, update() then returns the camera to the
-        // window centre.
+        // Runs on the first frame only and sets the world centre, as the constructor does, whatever
+        // the window size; update() returns the camera there.
         if (!isCameraPositionInitialized) {
-            cameraInitX = Gdx.graphics.getWidth() * 0.5f;
-            cameraInitY = Gdx.graphics.getHeight() * 0.5f;
+            cameraInitX = sw * 0.5f;
+            cameraInitY = sh * 0.5f;
             isCameraPositionInitialized = true;
         }
 
@@ -353,8 +352,8 @@ public class GameScreen implements Screen {
         if (Global_2.IsPaused) {
             ScreenUtils.clear(0, 0, 0, 1);
             //render the pause menu
-            camera.position.x = Gdx.graphics.getWidth() * 0.5f;
-            camera.position.y = Gdx.graphics.getHeight() * 0.5f;
+            camera.position.x = sw * 0.5f;
+            camera.position.y = sh * 0.5f;
             camera.update();
             pp.RenderEntirePauseMenu(delta, game, game.font, levelMusic, camera);
         }
@@ -851,9 +850,9 @@ public class GameScreen implements Screen {
                 game.font.draw(game.batch, player.p1displayScore, 13, 999);
 
                 game.font.setColor(Color.SALMON);
-                game.font.draw(game.batch, "GET THE BreaT!!!! -" + rcr.Timer, (Gdx.graphics.getWidth() / 2) - (100 * 3), 998);
+                game.font.draw(game.batch, "GET THE BreaT!!!! -" + rcr.Timer, (sw / 2) - (100 * 3), 998);
                 game.font.setColor(Color.BROWN);
-                game.font.draw(game.batch, "GET THE BreaT!!!! -" + rcr.Timer, (Gdx.graphics.getWidth() / 2) - (100 * 3), 999);
+                game.font.draw(game.batch, "GET THE BreaT!!!! -" + rcr.Timer, (sw / 2) - (100 * 3), 999);
 
                 game.font.setColor(Color.RED);
                 game.font.draw(game.batch, "Level 1", 1680, 994);
@@ -972,9 +971,9 @@ public class GameScreen implements Screen {
                 game.font.getData().setScale(1f);
 
                 game.font.setColor(Color.WHITE);
-                game.font.draw(game.batch, "Welcome to level One!", (Gdx.graphics.getWidth() / 2) - (100 * 3), 690);
+                game.font.draw(game.batch, "Welcome to level One!", (sw / 2) - (100 * 3), 690);
                 game.font.setColor(Color.CHARTREUSE);
-                game.font.draw(game.batch, "Welcome to level One!", (Gdx.graphics.getWidth() / 2) - (100 * 3), 688);
+                game.font.draw(game.batch, "Welcome to level One!", (sw / 2) - (100 * 3), 688);
                 game.font.setColor(Color.RED);
                 game.font.draw(game.batch, "You made it. Get BREAD, kill the big one, leave through PORTAL.", 410, 594);
                 game.font.setColor(Color.WHITE);
@@ -1044,7 +1043,7 @@ public class GameScreen implements Screen {
      * checked first, so a student wins a tie.
      */
     private void checkTopazCollisions(Array<Topaz> topazGems) {
-        for (Topaz d : topazGems) {
+        for (Topaz d : new Array<>(topazGems)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
                 // Pickup values for the player: amethyst 1, copper 1, food 1, topaz 3, sapphire 6,
@@ -1054,6 +1053,7 @@ public class GameScreen implements Screen {
                 Global_2.p1TopazStockpile = Global_2.p1TopazStockpile + 1;
                 d.isDead = true;
                 topazGems.removeValue(d,true);
+                continue;
 
             }
             for(Student st : students) {
@@ -1081,13 +1081,14 @@ public class GameScreen implements Screen {
     }
 
     private void checkSilverCollisions(Array<Silver> silverMetals) {
-        for (Silver d : silverMetals) {
+        for (Silver d : new Array<>(silverMetals)) {
             if(d.rect.overlaps(player.rect )){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
                 Player.score = Player.score + 8;
                 Global_2.p1SilverStockpile = Global_2.p1SilverStockpile + 1;
                 d.isDead = true;
                 silverMetals.removeValue(d,true);
+                continue;
 
             }for(Student st : students) {
                 if(st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -1115,13 +1116,14 @@ public class GameScreen implements Screen {
     }
 
     private void checkSapphireCollisions(Array<Sapphire> sapphireGems) {
-        for (Sapphire d : sapphireGems) {
+        for (Sapphire d : new Array<>(sapphireGems)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
                 Player.score = Player.score + 6;
                 Global_2.p1SapphireStockpile = Global_2.p1SapphireStockpile + 1;
                 d.isDead = true;
                 sapphireGems.removeValue(d,true);
+                continue;
 
             }
             for(Student st : students) {
@@ -1150,13 +1152,14 @@ public class GameScreen implements Screen {
     }
 
     private void checkRubyCollisions(Array<Ruby> rubyGems) {
-        for (Ruby d : rubyGems) {
+        for (Ruby d : new Array<>(rubyGems)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
                 Player.score = Player.score + 7;
                 Global_2.p1RubyStockpile= Global_2.p1RubyStockpile + 1;
                 d.isDead = true;
                 rubyGems.removeValue(d,true);
+                continue;
 
             }
             for(Student st : students) {
@@ -1185,13 +1188,14 @@ public class GameScreen implements Screen {
     }
 
     private void checkPlatinumCollisions(Array<Platinum> platinumMetals) {
-        for (Platinum d : platinumMetals) {
+        for (Platinum d : new Array<>(platinumMetals)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
                 Player.score = Player.score + 25;
                 Global_2.p1PlatinumStockpile = Global_2.p1PlatinumStockpile + 1;
                 d.isDead = true;
                 platinumMetals.removeValue(d,true);
+                continue;
 
             }
             for(Student st : students) {
@@ -1220,13 +1224,14 @@ public class GameScreen implements Screen {
     }
 
     private void checkGoldCollisions(Array<Gold> goldMetals) {
-        for (Gold d : goldMetals) {
+        for (Gold d : new Array<>(goldMetals)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
                 Player.score = Player.score + 15;
                 Global_2.p1GoldStockpile = Global_2.p1GoldStockpile + 1;
                 d.isDead = true;
                 goldMetals.removeValue(d,true);
+                continue;
 
             }
             for(Student st : students) {
@@ -1255,17 +1260,17 @@ public class GameScreen implements Screen {
     }
 
     private void checkFoodCollisions(Array<Food> foodHealth) {
-        for (Food d : foodHealth) {
+        for (Food d : new Array<>(foodHealth)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
                 Player.score = Player.score + 1;
-                // Health below or at max gains 30 and may go past it: 90 of 100 becomes 120. Only
-                // a later pickup taken while above max sets health back to max.
+                // Health below or at max gains 30, then is held to max: 90 of 100 becomes 100.
                 if(Player.health <= Player.healthMax) Player.health = Player.health + 30;
-                else if(Player.health >= Player.healthMax) Player.health = Player.healthMax;
+                if(Player.health >= Player.healthMax) Player.health = Player.healthMax;
                 //just makes it back to max if you pick it up a million times.
                 d.isDead = true;
                 foodHealth.removeValue(d,true);
+                continue;
 
             }
             for(Student st : students) {
@@ -1278,7 +1283,7 @@ public class GameScreen implements Screen {
                 }
             }
             // Unlike other pickups, food a ship touches is removed at once and heals the ship by
-            // 20 with the same over-max rule. Food a student touches only gets tagged and costs 1
+            // 20, held to max by the same rule. Food a student touches only gets tagged and costs 1
             // point.
             for(EvilShip es : evilShips) {
                 if (es.rect.overlaps(d.rect) && !d.isCarried) {
@@ -1286,7 +1291,7 @@ public class GameScreen implements Screen {
 
                     Player.score = Player.score - 1;
                     if(es.health <= es.healthMax) es.health = es.health + 20;
-                    else if(es.health >= es.healthMax) es.health = es.healthMax;
+                    if(es.health >= es.healthMax) es.health = es.healthMax;
 
 
                     //just makes it back to max if you pick it up a million times.
@@ -1300,13 +1305,14 @@ public class GameScreen implements Screen {
     }
 
     private void checkDiamondCollisions(Array<Diamond> diamondGems) {
-        for (Diamond d : diamondGems) {
+        for (Diamond d : new Array<>(diamondGems)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
                 Player.score = Player.score + 13;
                 Global_2.p1DiamondStockpile = Global_2.p1DiamondStockpile + 1;
                 d.isDead = true;
                 diamondGems.removeValue(d,true);
+                continue;
             }
             for(Student st : students) {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -1334,13 +1340,14 @@ public class GameScreen implements Screen {
     }
 
     private void checkCopperCollisions(Array<Copper> copperMetals) {
-        for (Copper d : copperMetals) {
+        for (Copper d : new Array<>(copperMetals)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
                 Player.score = Player.score + 1;
                 Global_2.p1CopperStockpile = Global_2.p1CopperStockpile + 1;
                 d.isDead = true;
                 copperMetals.removeValue(d,true);
+                continue;
 
             }
             for(Student st : students) {
@@ -1369,13 +1376,14 @@ public class GameScreen implements Screen {
     }
 
     private void checkAmethystCollisions(Array<Amethyst> amethystGems) {
-        for (Amethyst d : amethystGems) {
+        for (Amethyst d : new Array<>(amethystGems)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
                 Player.score = Player.score + 1;
                 Global_2.p1AmethystStockpile = Global_2.p1AmethystStockpile + 1;
                 d.isDead = true;
                 amethystGems.removeValue(d,true);
+                continue;
 
             }
             for(Student st : students) {
@@ -1630,11 +1638,11 @@ public class GameScreen implements Screen {
         // This level adds one ship, so the size is 1, or 0 after its removal, and an enemy gun
         // ball deals 30.
         if(s<=1) return 30;
-        else if(s==2 && s == 3) return 20;
-        else if(s==4 && s == 5) return 10;
-        else if(s==6 && s == 7) return 5;
-        else if(s==8 && s == 9) return 3;
-        else if(s==10 && s == 11) return 2;
+        else if(s==2 || s == 3) return 20;
+        else if(s==4 || s == 5) return 10;
+        else if(s==6 || s == 7) return 5;
+        else if(s==8 || s == 9) return 3;
+        else if(s==10 || s == 11) return 2;
         else return 1;
     }
 
@@ -1644,11 +1652,11 @@ public class GameScreen implements Screen {
         // With this level's single ship, each player ball hit deals 10, both to the ship and to
         // students.
         if(s<=1) return 10;
-        else if(s==2 && s == 3) return 12;
-        else if(s==4 && s == 5) return 14;
-        else if(s==6 && s == 7) return 16;
-        else if(s==8 && s == 9) return 18;
-        else if(s==10 && s == 11) return 20;
+        else if(s==2 || s == 3) return 12;
+        else if(s==4 || s == 5) return 14;
+        else if(s==6 || s == 7) return 16;
+        else if(s==8 || s == 9) return 18;
+        else if(s==10 || s == 11) return 20;
         else return 30;
     }
 
@@ -1694,7 +1702,8 @@ public class GameScreen implements Screen {
         click7.dispose();
         boom.dispose();
         death.dispose();
-        reverseSlide.dispose();
+        // the slide played at the level end is left to finish, not cut off here
+        if (!playSoundOnce) reverseSlide.dispose();
     }
 
     @Override

@@ -185,7 +185,7 @@ public class LevelMinusOne implements Screen {
 		click6 = Gdx.audio.newSound(Gdx.files.internal("sfx/click6.ogg"));
 		click7 = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
 		boom = Gdx.audio.newSound(Gdx.files.internal("sfx/boom.ogg"));
-		pp = new PausePerson(Gdx.graphics.getWidth() / 2 - 210, Gdx.graphics.getHeight() - 235f);
+		pp = new PausePerson(sw / 2 - 210, sh - 235f);
 		enter = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
 		enter2 = Gdx.audio.newSound(Gdx.files.internal("sfx/click8.ogg"));
 		evilShips = new Array<>();
@@ -306,12 +306,11 @@ public class LevelMinusOne implements Screen {
 
 
 		
-		// The stored shake origin is taken from the real window size on the first frame, replacing
-		// the constructor's world-size values. After a shake, update snaps the camera back to this
-		// point.
+		// The stored shake origin is set to the world centre on the first frame, whatever the window
+		// size. After a shake, update snaps the camera back to this point.
 		if (!isCameraPositionInitialized) {
-			cameraInitX = Gdx.graphics.getWidth() * 0.5f;
-			cameraInitY = Gdx.graphics.getHeight() * 0.5f;
+			cameraInitX = sw * 0.5f;
+			cameraInitY = sh * 0.5f;
 			isCameraPositionInitialized = true;
 		}
 		
@@ -321,10 +320,10 @@ public class LevelMinusOne implements Screen {
 		game.batch.begin();
 		if(Global_2.IsPaused) {
 			ScreenUtils.clear(0, 0, 0, 1);
-			// The pause menu centres the camera on the window so it is drawn independently of any
+			// The pause menu centres the camera on the world so it is drawn independently of any
 			// shake offset.
-			camera.position.x = Gdx.graphics.getWidth() * 0.5f;
-			camera.position.y = Gdx.graphics.getHeight() * 0.5f;
+			camera.position.x = sw * 0.5f;
+			camera.position.y = sh * 0.5f;
 			camera.update();
 			pp.RenderEntirePauseMenu(delta, game, game.font, levelMusic, camera);
 		
@@ -610,9 +609,9 @@ public class LevelMinusOne implements Screen {
 			game.font.setColor(Color.ORANGE);
 			game.font.draw(game.batch, player.p1displayScore, 13, 999);
 			game.font.setColor(Color.BROWN);
-			game.font.draw(game.batch, "yawn Bread? -" + rcr.Timer, Gdx.graphics.getWidth() / 2 - 300, 998);
+			game.font.draw(game.batch, "yawn Bread? -" + rcr.Timer, sw / 2 - 300, 998);
 			game.font.setColor(Color.SALMON);
-			game.font.draw(game.batch, "yawn Bread? -" + rcr.Timer, Gdx.graphics.getWidth() / 2 - 300, 999);
+			game.font.draw(game.batch, "yawn Bread? -" + rcr.Timer, sw / 2 - 300, 999);
 			game.font.setColor(Color.RED);
 			game.font.draw(game.batch, "Level -1", 1680, 994);
 			game.font.setColor(Color.WHITE);
@@ -718,9 +717,9 @@ public class LevelMinusOne implements Screen {
 				game.font.getData().setScale(1);
 
 				game.font.setColor(Color.WHITE);
-				game.font.draw(game.batch, "Welcome to level minus One!" , Gdx.graphics.getWidth() / 2 - 300, 688 + 2);
+				game.font.draw(game.batch, "Welcome to level minus One!" , sw / 2 - 300, 688 + 2);
 				game.font.setColor(Color.PURPLE);
-				game.font.draw(game.batch, "Welcome to level minus One!", Gdx.graphics.getWidth() / 2 - 300, 688);
+				game.font.draw(game.batch, "Welcome to level minus One!", sw / 2 - 300, 688);
 				game.font.setColor(Color.RED);
 				game.font.draw(game.batch, "Get that BREAD again (OOPS, that last one.. *looks away*) and get to the PORTAL", 510, 594);
 				game.font.setColor(Color.WHITE);
@@ -783,13 +782,14 @@ public class LevelMinusOne implements Screen {
 	 * at level end. Students cost the player 1 point; ships cost the full value.
 	 */
 	private void checkTopazCollisions(Array<Topaz> topazGems) {
-		for (Topaz d : topazGems) {
+		for (Topaz d : new Array<>(topazGems)) {
 			if (d.rect.overlaps(player.rect)) {
 				if (!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 				Player.score += 3;
 				Global_2.p1TopazStockpile++;//picked up gems go to the player's stockpile
 				d.isDead = true;
 				topazGems.removeValue(d, true);
+				continue;
 			}
 			for (Student st : students) {
 				if (st.rect.overlaps(d.rect) && !(d.isCarried)) {
@@ -813,13 +813,14 @@ public class LevelMinusOne implements Screen {
 	}
 
  private void checkSilverCollisions(Array<Silver> silverMetals) {
-	 for (Silver d : silverMetals) {
+	 for (Silver d : new Array<>(silverMetals)) {
 		 if (d.rect.overlaps(player.rect)) {
 			 if (!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 			 Player.score += 8;
 			 Global_2.p1SilverStockpile++;
 			 d.isDead = true;
 			 silverMetals.removeValue(d, true);
+			 continue;
 		 }
 
 		 for (Student st : students) {
@@ -844,13 +845,14 @@ public class LevelMinusOne implements Screen {
 }
 
  private void checkSapphireCollisions(Array<Sapphire> sapphireGems) {
-	 for (Sapphire d : sapphireGems) {
+	 for (Sapphire d : new Array<>(sapphireGems)) {
 		 if (d.rect.overlaps(player.rect)) {
 			 if (!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 			 Player.score += 6;
 			 Global_2.p1SapphireStockpile++;
 			 d.isDead = true;
 			 sapphireGems.removeValue(d, true);
+			 continue;
 		 }
 
 		 for (Student st : students) {
@@ -875,13 +877,14 @@ public class LevelMinusOne implements Screen {
 }
 
  private void checkRubyCollisions(Array<Ruby> rubyGems) {
-	 for (Ruby d : rubyGems) {
+	 for (Ruby d : new Array<>(rubyGems)) {
 		 if (d.rect.overlaps(player.rect)) {
 			 if (!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 			 Player.score += 7;
 			 Global_2.p1RubyStockpile++;
 			 d.isDead = true;
 			 rubyGems.removeValue(d, true);
+			 continue;
 		 }
 
 		 for (Student st : students) {
@@ -906,13 +909,14 @@ public class LevelMinusOne implements Screen {
 }
 
  private void checkPlatinumCollisions(Array<Platinum> platinumMetals) {
-	 for (Platinum d : platinumMetals) {
+	 for (Platinum d : new Array<>(platinumMetals)) {
 		 if (d.rect.overlaps(player.rect)) {
 			 if (!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 			 Player.score += 25;
 			 Global_2.p1PlatinumStockpile++;
 			 d.isDead = true;
 			 platinumMetals.removeValue(d, true);
+			 continue;
 		 }
 
 		 for (Student st : students) {
@@ -937,13 +941,14 @@ public class LevelMinusOne implements Screen {
 }
 
  private void checkGoldCollisions(Array<Gold> goldMetals) {
-	 for (Gold d : goldMetals) {
+	 for (Gold d : new Array<>(goldMetals)) {
 		 if (d.rect.overlaps(player.rect)) {
 			 if (!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 			 Player.score += 15;
 			 Global_2.p1GoldStockpile++;
 			 d.isDead = true;
 			 goldMetals.removeValue(d, true);
+			 continue;
 		 }
 
 		 for (Student st : students) {
@@ -968,21 +973,23 @@ public class LevelMinusOne implements Screen {
 }
 
 /**
- * Health grows by 30 whenever it is at or below the maximum, so it can end up to 30 over. The next
- * food then clamps it. Example: max 100 and health 90 gives 120; the next food sets 100.
+ * Health grows by 30 whenever it is at or below the maximum, then is clamped to it. Example: max
+ * 100 and health 90 gives 120, then 100.
  */
 private void checkFoodCollisions(Array<Food> foodHealth) {
-	for (Food d : foodHealth) {
+	for (Food d : new Array<>(foodHealth)) {
 		if (d.rect.overlaps(player.rect)) {
 			if (!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 			Player.score++;
 			if (Player.health <= Player.healthMax) {
 				Player.health+=30;
-			} else if (Player.health >= Player.healthMax) {
+			}
+			if (Player.health >= Player.healthMax) {
 				Player.health = Player.healthMax;
 			}
 			d.isDead = true;
 			foodHealth.removeValue(d, true);
+			continue;
 		}
 		for (Student st : students) {
 			if (st.rect.overlaps(d.rect) && !(d.isCarried)) {
@@ -1000,7 +1007,8 @@ private void checkFoodCollisions(Array<Food> foodHealth) {
 				//evil ships eat food to heal
 				if (es.health <= es.healthMax) {
 					es.health+=20;
-				} else if (es.health >= es.healthMax) {
+				}
+				if (es.health >= es.healthMax) {
 					es.health = es.healthMax;
 				}
 				d.isDead = true;
@@ -1011,13 +1019,14 @@ private void checkFoodCollisions(Array<Food> foodHealth) {
 }
 
 private void checkDiamondCollisions(Array<Diamond> diamondGems) {
-	for (Diamond d : diamondGems) {
+	for (Diamond d : new Array<>(diamondGems)) {
 		if (d.rect.overlaps(player.rect)) {
 			if (!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 			Player.score += 13;
 			Global_2.p1DiamondStockpile++;
 			d.isDead = true;
 			diamondGems.removeValue(d, true);
+			continue;
 		}
 		
 		for (Student st : students) {
@@ -1042,13 +1051,14 @@ private void checkDiamondCollisions(Array<Diamond> diamondGems) {
 }
 	
 	private void checkCopperCollisions(Array<Copper> copperMetals) {
-		for (Copper d : copperMetals) {
+		for (Copper d : new Array<>(copperMetals)) {
 			if (d.rect.overlaps(player.rect)) {
 				if (!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 				Player.score += 2;
 				Global_2.p1CopperStockpile++;
 				d.isDead = true;
 				copperMetals.removeValue(d, true);
+				continue;
 			}
 			
 			for (Student st : students) {
@@ -1075,13 +1085,14 @@ private void checkDiamondCollisions(Array<Diamond> diamondGems) {
 	}
 	
 	private void checkAmethystCollisions(Array<Amethyst> amethystGems) {
-		for (Amethyst d : amethystGems) {
+		for (Amethyst d : new Array<>(amethystGems)) {
 			if (d.rect.overlaps(player.rect)) {
 				if (!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 				Player.score++;
 				Global_2.p1AmethystStockpile++;
 				d.isDead = true;
 				amethystGems.removeValue(d, true);
+				continue;
 			}
 			for (Student st : students) {
 				if (st.rect.overlaps(d.rect) && !(d.isCarried)) {
@@ -1301,15 +1312,15 @@ private void checkDiamondCollisions(Array<Diamond> diamondGems) {
 			// With one ship or none, each enemy ball costs the player 30 health.
 			if(s <= 1) {
 				return 30;
-			} else if(s == 2 && s == 3) {
+			} else if(s == 2 || s == 3) {
 				return 20; 
-			} else if(s == 4 && s == 5) {
+			} else if(s == 4 || s == 5) {
 				return 10;
-			} else if(s == 6 && s == 7) {
+			} else if(s == 6 || s == 7) {
 				return 5;
-			} else if(s == 8 && s == 9) {
+			} else if(s == 8 || s == 9) {
 				return 3;
-			} else if(s == 10 && s == 11) {				
+			} else if(s == 10 || s == 11) {				
 				return 2;
 			} else {
 				return 1;
@@ -1321,15 +1332,15 @@ private void checkDiamondCollisions(Array<Diamond> diamondGems) {
 			// With one ship or none, each player ball takes 10 health from a ship.
 			if(s <= 1) {
 				return 10;
-			} else if(s == 2 && s == 3) {
+			} else if(s == 2 || s == 3) {
 				return 12;
-			} else if(s == 4 && s == 5) {
+			} else if(s == 4 || s == 5) {
 				return 14;
-			} else if(s == 6 && s == 7) {
+			} else if(s == 6 || s == 7) {
 				return 16;
-			} else if(s == 8 && s == 9) {
+			} else if(s == 8 || s == 9) {
 				return 18;
-			} else if(s == 10 && s==11) {
+			} else if(s == 10 || s==11) {
 				return 20;
 			} else {
 				return 30;
@@ -1371,7 +1382,8 @@ private void checkDiamondCollisions(Array<Diamond> diamondGems) {
 		click7.dispose();
 		boom.dispose();
 		death.dispose();
-		reverseSlide.dispose();
+		// the slide played at the level end is left to finish, not cut off here
+		if (!playSoundOnce) reverseSlide.dispose();
 	}
 	@Override
 	public void resize(int width, int height) {

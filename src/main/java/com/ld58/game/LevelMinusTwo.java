@@ -196,9 +196,8 @@ public class LevelMinusTwo implements Screen {
         click6=Gdx.audio.newSound(Gdx.files.internal("sfx/click6.ogg"));
         click7=Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
         boom=Gdx.audio.newSound(Gdx.files.internal("sfx/boom.ogg"));
-        // The pause figure is placed from the window size at construction, not from the world
-        // size.
-        pp=new PausePerson(Gdx.graphics.getWidth()/2-210,Gdx.graphics.getHeight()-235);
+        // The pause figure is placed from the world size, where the pause camera looks.
+        pp=new PausePerson(sw/2-210,sh-235);
         // enter plays the same file as click7 but is a separate Sound and is disposed separately.
         enter=Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
         enter2=Gdx.audio.newSound(Gdx.files.internal("sfx/click8.ogg"));
@@ -317,21 +316,21 @@ public class LevelMinusTwo implements Screen {
         Gdx.gl.glClear(GL30.GL_COLOR_BUFFER_BIT);
         ScreenUtils.clear(.05f, 0.02f, 0.01f, 1);
         game.batch.setProjectionMatrix(camera.combined);
-        // On the first frame the camera's rest position is taken from the window size, replacing
-        // the constructor values. update snaps the camera back to it whenever no shake is running.
+        // On the first frame the camera's rest position is set to the world centre, whatever the
+        // window size. update snaps the camera back to it whenever no shake is running.
         if(!isCameraPositionInitialized){
-            cameraInitX = Gdx.graphics.getWidth()*.5f;
-            cameraInitY = Gdx.graphics.getHeight()*.5f;
+            cameraInitX = sw*.5f;
+            cameraInitY = sh*.5f;
             isCameraPositionInitialized=true;
         }
         game.batch.begin();
 
         if(IsPaused){
             ScreenUtils.clear(0, 0, 0, 1);
-            // The pause menu is drawn with the camera recentred on the window, so a shaken camera
+            // The pause menu is drawn with the camera recentred on the world, so a shaken camera
             // does not offset it.
-            camera.position.x = Gdx.graphics.getWidth()*.5f;
-            camera.position.y = Gdx.graphics.getHeight()*.5f;
+            camera.position.x = sw*.5f;
+            camera.position.y = sh*.5f;
             camera.update();
             pp.RenderEntirePauseMenu(delta, game, game.font, levelMusic,camera);
         }
@@ -630,9 +629,9 @@ public class LevelMinusTwo implements Screen {
                 game.font.setColor(Color.BROWN);
                 // Shows Timer, the gameplay frames elapsed. The same value is subtracted from the
                 // score at level end.
-                game.font.draw(game.batch, "GET THE BRread!!!! -"+Timer, Gdx.graphics.getWidth()/2-300, 998);
+                game.font.draw(game.batch, "GET THE BRread!!!! -"+Timer, sw/2-300, 998);
                 game.font.setColor(Color.SALMON);
-                game.font.draw(game.batch, "GET THE BRread!!!! -"+Timer, Gdx.graphics.getWidth()/2-300, 999);
+                game.font.draw(game.batch, "GET THE BRread!!!! -"+Timer, sw/2-300, 999);
 
                 game.font.setColor(Color.RED);
                 game.font.draw(game.batch, "Level -2", 1680,994);
@@ -759,9 +758,9 @@ public class LevelMinusTwo implements Screen {
             else {
                 game.font.getData().setScale(1f);
                 game.font.setColor(Color.WHITE);
-                game.font.draw(game.batch, "Welcome to level minus Two!", Gdx.graphics.getWidth()/2-300, 690);
+                game.font.draw(game.batch, "Welcome to level minus Two!", sw/2-300, 690);
                 game.font.setColor(Color.ORANGE);
-                game.font.draw(game.batch, "Welcome to level minus Two!", Gdx.graphics.getWidth()/2-300, 688);
+                game.font.draw(game.batch, "Welcome to level minus Two!", sw/2-300, 688);
                 game.font.setColor(Color.RED);
                 game.font.draw(game.batch, "Get that BREAD again (it's the last one) and get to the PORTAL", 510,594);
                 game.font.setColor(Color.WHITE);
@@ -828,7 +827,7 @@ public class LevelMinusTwo implements Screen {
      * read isCarried, so the player can still collect them.
      */
     private void checkTopazCollisions(Array<Topaz> topazGems) {
-        for (Topaz d : topazGems) {
+        for (Topaz d : new Array<>(topazGems)) {
             //p1
             if (d.rect.overlaps(player.rect)) {
                 if(!SetVolumeToZero) {
@@ -838,6 +837,7 @@ public class LevelMinusTwo implements Screen {
                 p1TopazStockpile++;
                 d.isDead=true;
                 topazGems.removeValue(d,true);
+                continue;
             }
             for (Student st : students) {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -868,7 +868,7 @@ public class LevelMinusTwo implements Screen {
      * Same rules as topaz: the player gains 8, a student claim costs 1, a ship claim costs 8.
      */
     private void checkSilverCollisions(Array<Silver> silverMetals) {
-        for (Silver d : silverMetals) {
+        for (Silver d : new Array<>(silverMetals)) {
             //p1
             if (d.rect.overlaps(player.rect)) {
                 if(!SetVolumeToZero) {
@@ -878,6 +878,7 @@ public class LevelMinusTwo implements Screen {
                 p1SilverStockpile++;
                 d.isDead=true;
                 silverMetals.removeValue(d,true);
+                continue;
             }
             for (Student st : students) {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -908,7 +909,7 @@ public class LevelMinusTwo implements Screen {
      * Same rules as topaz: the player gains 6, a student claim costs 1, a ship claim costs 6.
      */
     private void checkSapphireCollisions(Array<Sapphire> sapphireGems) {
-        for (Sapphire d : sapphireGems) {
+        for (Sapphire d : new Array<>(sapphireGems)) {
             //p1
             if (d.rect.overlaps(player.rect)) {
                 if(!SetVolumeToZero) {
@@ -918,6 +919,7 @@ public class LevelMinusTwo implements Screen {
                 p1SapphireStockpile++;
                 d.isDead=true;
                 sapphireGems.removeValue(d,true);//remove it
+                continue;
             }
             for (Student st : students) {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -948,7 +950,7 @@ public class LevelMinusTwo implements Screen {
      * Same rules as topaz: the player gains 7, a student claim costs 1, a ship claim costs 7.
      */
     private void checkRubyCollisions(Array<Ruby> rubyGems) {
-        for (Ruby d : rubyGems) {
+        for (Ruby d : new Array<>(rubyGems)) {
             //p1
             if (d.rect.overlaps(player.rect)) {
                 if(!SetVolumeToZero) {
@@ -958,6 +960,7 @@ public class LevelMinusTwo implements Screen {
                 p1RubyStockpile++;
                 d.isDead=true;
                 rubyGems.removeValue(d,true);//remove it
+                continue;
             }
             for (Student st : students) {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -988,7 +991,7 @@ public class LevelMinusTwo implements Screen {
      * Same rules as topaz: the player gains 25, a student claim costs 1, a ship claim costs 25.
      */
     private void checkPlatinumCollisions(Array<Platinum> platinumMetals) {
-        for (Platinum d : platinumMetals) {
+        for (Platinum d : new Array<>(platinumMetals)) {
             //p1
             if (d.rect.overlaps(player.rect)) {
                 if(!SetVolumeToZero) {
@@ -998,6 +1001,7 @@ public class LevelMinusTwo implements Screen {
                 p1PlatinumStockpile++;
                 d.isDead=true;
                 platinumMetals.removeValue(d,true);
+                continue;
             }
             for (Student st : students) {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -1028,7 +1032,7 @@ public class LevelMinusTwo implements Screen {
      * Same rules as topaz: the player gains 15, a student claim costs 1, a ship claim costs 15.
      */
     private void checkGoldCollisions(Array<Gold> goldMetals) {
-        for (Gold d : goldMetals) {
+        for (Gold d : new Array<>(goldMetals)) {
             //p1
             if (d.rect.overlaps(player.rect)) {
                 if(!SetVolumeToZero) {
@@ -1038,6 +1042,7 @@ public class LevelMinusTwo implements Screen {
                 p1GoldStockpile++;
                 d.isDead=true;
                 goldMetals.removeValue(d,true);
+                continue;
             }
             for (Student st : students) {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -1069,23 +1074,24 @@ public class LevelMinusTwo implements Screen {
      * stockpile. An evil ship eats it, removing it from the list and costing the player 1 point.
      */
     private void checkFoodCollisions(Array<Food> foodHealth) {
-        for (Food d : foodHealth) {
+        for (Food d : new Array<>(foodHealth)) {
             //p1
             if (d.rect.overlaps(player.rect)) {
                 if(!SetVolumeToZero) {
                     player.playRandomEatSound(11);
                 }
                 player.score++;
-                // Health at or below the maximum gains 30. Only health already above the maximum
-                // is set back to it.
+                // Health at or below the maximum gains 30, then anything above the maximum is set
+                // back to it.
                 if(player.health<=player.healthMax){
                     player.health+=30;
                 }
-                else if(player.health>=player.healthMax){
+                if(player.health>=player.healthMax){
                     player.health=player.healthMax;
                 }
                 d.isDead=true;
                 foodHealth.removeValue(d,true);
+                continue;
             }
             for (Student st : students) {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -1107,7 +1113,7 @@ public class LevelMinusTwo implements Screen {
                     if(es.health<=es.healthMax){
                         es.health+=20;
                     }
-                    else if(es.health>=es.healthMax){
+                    if(es.health>=es.healthMax){
                         es.health=es.healthMax;
                     }
                     d.isDead=true;
@@ -1122,7 +1128,7 @@ public class LevelMinusTwo implements Screen {
      * Same rules as topaz: the player gains 13, a student claim costs 1, a ship claim costs 13.
      */
     private void checkDiamondCollisions(Array<Diamond> diamondGems) {
-        for (Diamond d : diamondGems) {
+        for (Diamond d : new Array<>(diamondGems)) {
             //p1
             if (d.rect.overlaps(player.rect)) {
                 if(!SetVolumeToZero) {
@@ -1132,6 +1138,7 @@ public class LevelMinusTwo implements Screen {
                 p1DiamondStockpile++;
                 d.isDead=true;
                 diamondGems.removeValue(d,true);
+                continue;
             }
             for (Student st : students) {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -1162,7 +1169,7 @@ public class LevelMinusTwo implements Screen {
      * Same rules as topaz: the player gains 2, and a student or ship claim costs 1.
      */
     private void checkCopperCollisions(Array<Copper> copperMetals) {
-        for (Copper d : copperMetals) {
+        for (Copper d : new Array<>(copperMetals)) {
             //p1
             if (d.rect.overlaps(player.rect)) {
                 if(!SetVolumeToZero) {
@@ -1172,6 +1179,7 @@ public class LevelMinusTwo implements Screen {
                 p1CopperStockpile++;
                 d.isDead=true;
                 copperMetals.removeValue(d,true);
+                continue;
             }
             for (Student st : students) {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -1202,7 +1210,7 @@ public class LevelMinusTwo implements Screen {
      * Same rules as topaz: the player gains 1, and a student or ship claim costs 1.
      */
     private void checkAmethystCollisions(Array<Amethyst> amethystGems) {
-        for (Amethyst d : amethystGems) {
+        for (Amethyst d : new Array<>(amethystGems)) {
             //p1
             if (d.rect.overlaps(player.rect)) {
                 if(!SetVolumeToZero) {
@@ -1212,6 +1220,7 @@ public class LevelMinusTwo implements Screen {
                 p1AmethystStockpile++;
                 d.isDead=true;
                 amethystGems.removeValue(d,true);
+                continue;
             }
             for (Student st : students) {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -1543,7 +1552,8 @@ public class LevelMinusTwo implements Screen {
             click7.dispose();
             boom.dispose();
             death.dispose();
-            reverseSlide.dispose();
+            // the slide played at the level end is left to finish, not cut off here
+            if(!playSoundOnce) reverseSlide.dispose();
     }
 
     /**

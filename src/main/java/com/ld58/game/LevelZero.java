@@ -204,8 +204,8 @@ public class LevelZero implements Screen {
 		click7 = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
 		boom = Gdx.audio.newSound(Gdx.files.internal("sfx/boom.ogg"));
 		
-		// Placed from the real window size, not the viewport size.
-		pp = new PausePerson(Gdx.graphics.getWidth() / 2 - 210, Gdx.graphics.getHeight() - 235f);
+		// Placed from the world size, where the pause camera looks.
+		pp = new PausePerson(sw / 2 - 210, sh - 235f);
 		
 		// Loads the same file as click7 but is a separate Sound, disposed separately.
 		enter = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
@@ -341,17 +341,17 @@ public class LevelZero implements Screen {
 		
 		game.batch.setProjectionMatrix(camera.combined);
 		
-		// Runs on the first frame only. It replaces the constructor's rest position with half the
+		// Runs on the first frame only. It sets the rest position to the world centre, whatever the
 		// window size, which the shake in update() snaps back to.
-		if(!isCameraPositionInitialized) { cameraInitX = Gdx.graphics.getWidth() * 0.5f; cameraInitY = Gdx.graphics.getHeight() * 0.5f; isCameraPositionInitialized = true;; }
+		if(!isCameraPositionInitialized) { cameraInitX = sw * 0.5f; cameraInitY = sh * 0.5f; isCameraPositionInitialized = true;; }
 		
 		// The loading, gameplay and intro branches each call batch.end() themselves.
 		game.batch.begin();
 		if(Global_2.IsPaused) {
 			ScreenUtils.clear(0, 0, 0, 1);
 			
-			camera.position.x = Gdx.graphics.getWidth() * 0.5f;
-			camera.position.y = Gdx.graphics.getHeight() * 0.5f;
+			camera.position.x = sw * 0.5f;
+			camera.position.y = sh * 0.5f;
 			
 			camera.update();
 			pp.RenderEntirePauseMenu(delta, game, game.font, levelMusic, camera);
@@ -620,9 +620,9 @@ public class LevelZero implements Screen {
 				game.font.draw(game.batch, player.p1displayScore, 13, 999);
 				
 	            game.font.setColor(Color.BROWN);
-				game.font.draw(game.batch, "BBRREEAADDDD! -" + rcr.Timer, (Gdx.graphics.getWidth() / 2) - 300, 998);
+				game.font.draw(game.batch, "BBRREEAADDDD! -" + rcr.Timer, (sw / 2) - 300, 998);
 				game.font.setColor(Color.SALMON);
-				game.font.draw(game.batch, "BBRREEAADDDD! -" + rcr.Timer, (Gdx.graphics.getWidth() / 2) - 300, 999);
+				game.font.draw(game.batch, "BBRREEAADDDD! -" + rcr.Timer, (sw / 2) - 300, 999);
 				game.font.setColor(Color.RED);
 				game.font.draw(game.batch, "Level 0", 1680, 994);
 				game.font.setColor(Color.WHITE);
@@ -723,9 +723,9 @@ public class LevelZero implements Screen {
 		} else {
 			game.font.getData().setScale(1);
 			game.font.setColor(Color.WHITE);
-			game.font.draw(game.batch, "Welcome to level Zero!", (Gdx.graphics.getWidth() / 2) - 300, 690);
+			game.font.draw(game.batch, "Welcome to level Zero!", (sw / 2) - 300, 690);
 			game.font.setColor(Color.PURPLE);
-			game.font.draw(game.batch, "Welcome to level Zero!", (Gdx.graphics.getWidth() / 2) - 300, 688);
+			game.font.draw(game.batch, "Welcome to level Zero!", (sw / 2) - 300, 688);
 
 			game.font.setColor(Color.RED);
 			game.font.draw(game.batch, "I'm sorry, just get the BREAD and get to the PORTAL", 510, 594);
@@ -770,7 +770,7 @@ public class LevelZero implements Screen {
 	}
 
 	private void checkTopazCollisions(Array<Topaz> topazGems) {
-		for(Topaz d : topazGems) {
+		for(Topaz d : new Array<>(topazGems)) {
 			// The player check ignores isCarried, so an item a student or ship has tagged can
 			// still be collected. Topaz is worth +3 to the player, −1 when a student grabs it and
 			// −3 when a ship does.
@@ -780,6 +780,7 @@ public class LevelZero implements Screen {
 				Global_2.p1TopazStockpile++;
 				d.isDead = true;
 				topazGems.removeValue(d, true);
+				continue;
 			}
 			for(Student st : students) {
 				// Only the first student or ship to touch an uncarried item claims it. isCarried
@@ -806,13 +807,14 @@ public class LevelZero implements Screen {
 	}
 
 	private void checkSilverCollisions(Array<Silver> silverMetals) {
-		for(Silver d : silverMetals) {
+		for(Silver d : new Array<>(silverMetals)) {
 			if(d.rect.overlaps(player.rect)) {
 				if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 				Player.score += 8;
 				Global_2.p1SilverStockpile++;
 				d.isDead = true;
 				silverMetals.removeValue(d, true);
+				continue;
 			}
 			for(Student st : students) {
 				if(st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -836,13 +838,14 @@ public class LevelZero implements Screen {
 	}
 
 	private void checkSapphireCollisions(Array<Sapphire> sapphireGems) {
-		for(Sapphire d : sapphireGems) {
+		for(Sapphire d : new Array<>(sapphireGems)) {
 			if(d.rect.overlaps(player.rect)) {
 				if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 				Player.score += 6;
 				Global_2.p1SapphireStockpile++;
 				d.isDead = true;
 				sapphireGems.removeValue(d, true);
+				continue;
 			}
 			for(Student st : students) {
 				if(st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -866,13 +869,14 @@ public class LevelZero implements Screen {
 	}
 
 	private void checkRubyCollisions(Array<Ruby> rubyGems) {
-		for(Ruby d : rubyGems) {
+		for(Ruby d : new Array<>(rubyGems)) {
 			if(d.rect.overlaps(player.rect)) {
 				if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 				Player.score += 7;
 				Global_2.p1RubyStockpile++;
 				d.isDead = true;
 				rubyGems.removeValue(d, true);
+				continue;
 			}
 			for(Student st : students) {
 				if(st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -896,13 +900,14 @@ public class LevelZero implements Screen {
 	}
 
 	private void checkPlatinumCollisions(Array<Platinum> platinumMetals) {
-		for(Platinum d : platinumMetals) {
+		for(Platinum d : new Array<>(platinumMetals)) {
 			if(d.rect.overlaps(player.rect)) {
 				if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 				Player.score += 25;
 				Global_2.p1PlatinumStockpile++;
 				d.isDead = true;
 				platinumMetals.removeValue(d, true);
+				continue;
 			}
 			for(Student st : students) {
 				if(st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -926,13 +931,14 @@ public class LevelZero implements Screen {
 	}
 
 	private void checkGoldCollisions(Array<Gold> goldMetals) {
-		for(Gold d : goldMetals) {
+		for(Gold d : new Array<>(goldMetals)) {
 			if(d.rect.overlaps(player.rect)) {
 				if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 				Player.score += 15;
 				Global_2.p1GoldStockpile++;
 				d.isDead = true;
 				goldMetals.removeValue(d, true);
+				continue;
 			}
 			for(Student st : students) {
 				if(st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -956,18 +962,18 @@ public class LevelZero implements Screen {
 	}
 
 	private void checkFoodCollisions(Array<Food> foodHealth) {
-		for(Food d : foodHealth) {
+		for(Food d : new Array<>(foodHealth)) {
 			if(d.rect.overlaps(player.rect)) {
 				if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 				Player.score++;
 				
-				// The +30 applies whenever health is at or below max, so it can overshoot.
-				// Example: max 100 and health 90 give 120. The clamp only runs on a later pickup
-				// made while already above max, which sets 120 back to 100.
+				// The +30 applies whenever health is at or below max, and the clamp after it holds
+				// health to max. Example: max 100 and health 90 give 120, then 100.
 				if(Player.health <= Player.healthMax) { Player.health += 30; }
-				else if(Player.health >= Player.healthMax) { Player.health = Player.healthMax; }
+				if(Player.health >= Player.healthMax) { Player.health = Player.healthMax; }
 				d.isDead = true;
 				foodHealth.removeValue(d, true);
+				continue;
 			}
 			for(Student st : students) {
 				if(st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -981,12 +987,12 @@ public class LevelZero implements Screen {
 			}
 			for(EvilShip es : evilShips) {
 				if(es.rect.overlaps(d.rect) && !d.isCarried) {
-					// A ship eats food outright, gaining 20 health, with the same overshoot rule
+					// A ship eats food outright, gaining 20 health, held to max by the same rule
 					// the player's food uses.
 					if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 					Player.score--;
 					if(es.health <= es.healthMax) { es.health += 20; }
-					else if(es.health >= es.healthMax) { es.health = es.healthMax; }
+					if(es.health >= es.healthMax) { es.health = es.healthMax; }
 					d.isDead = true;
 					foodHealth.removeValue(d, true);
 				}
@@ -995,13 +1001,14 @@ public class LevelZero implements Screen {
 	}
 
 	private void checkDiamondCollisions(Array<Diamond> diamondGems) {
-		for(Diamond d : diamondGems) {
+		for(Diamond d : new Array<>(diamondGems)) {
 			if(d.rect.overlaps(player.rect)) {
 				if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 				Player.score += 13;
 				Global_2.p1DiamondStockpile++;
 				d.isDead = true;
 				diamondGems.removeValue(d, true);
+				continue;
 			}
 			for(Student st : students) {
 				if(st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -1025,13 +1032,14 @@ public class LevelZero implements Screen {
 	}
 
 	private void checkCopperCollisions(Array<Copper> copperMetals) {
-		for(Copper d : copperMetals) {
+		for(Copper d : new Array<>(copperMetals)) {
 			if(d.rect.overlaps(player.rect)) {
 				if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 				Player.score += 2;
 				Global_2.p1CopperStockpile++;
 				d.isDead = true;
 				copperMetals.removeValue(d, true);
+				continue;
 			}
 			for(Student st : students) {
 				if(st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -1055,13 +1063,14 @@ public class LevelZero implements Screen {
 	}
 
 	private void checkAmethystCollisions(Array<Amethyst> amethystGems) {
-		for(Amethyst d : amethystGems) {
+		for(Amethyst d : new Array<>(amethystGems)) {
 			if(d.rect.overlaps(player.rect)) {
 				if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 				Player.score += 1;
 				Global_2.p1AmethystStockpile++;
 				d.isDead = true;
 				amethystGems.removeValue(d, true);
+				continue;
 			}
 			for(Student st : students) {
 				if(st.rect.overlaps(d.rect) && !d.isCarried) {
@@ -1279,22 +1288,22 @@ public class LevelZero implements Screen {
 		// Zero or one ship returns 30. The ship list in this level is created empty, so this is
 		// the value a ball hit takes from the player.
 		if(s <= 1) { return 30; }
-		else if(2 == s && s == 3) { return 20; }
-		else if(4 == s&& s == 5) { return 10; }
-		else if(6 == s&& s == 7) { return 5; }
-		else if(8 == s&& s == 9) { return 3; }
-		else if(10 == s&& s == 11) { return 2; }
+		else if(2 == s || s == 3) { return 20; }
+		else if(4 == s || s == 5) { return 10; }
+		else if(6 == s || s == 7) { return 5; }
+		else if(8 == s || s == 9) { return 3; }
+		else if(10 == s || s == 11) { return 2; }
 		else return 1;
 	}
 	private int getDamageBasedOnHowManyEnemyShipsThereAre(Array<EvilShip> evilShips) {
 		int s = evilShips.size;
 		// Zero or one ship returns 10 damage per player ball hit.
 		if(s <= 1) { return 10; }
-		else if(2 == s && s == 3) { return 12; }
-		else if(4 == s&& s == 5) { return 14; }
-		else if(6 == s&& s == 7) { return 16; }
-		else if(8 == s&& s == 9) { return 18; }
-		else if(10 == s&& s == 11) { return 20; }
+		else if(2 == s || s == 3) { return 12; }
+		else if(4 == s || s == 5) { return 14; }
+		else if(6 == s || s == 7) { return 16; }
+		else if(8 == s || s == 9) { return 18; }
+		else if(10 == s || s == 11) { return 20; }
 		else return 30;
 	}
 	
@@ -1343,7 +1352,8 @@ public class LevelZero implements Screen {
 		
 		death.dispose();
 		
-		reverseSlide.dispose();
+		// the slide played at the level end is left to finish, not cut off here
+		if (!playSoundOnce) reverseSlide.dispose();
 	}
 
 	@Override

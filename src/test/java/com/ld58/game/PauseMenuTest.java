@@ -11,15 +11,19 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector3;
 
 import org.junit.jupiter.api.Test;
 import org.mockito.ArgumentCaptor;
 
 import Global.Global_2;
+import entities.PausePerson;
 import entities.Player;
 
 class PauseMenuTest {
@@ -106,5 +110,26 @@ class PauseMenuTest {
         frames(game, 2);
         assertEquals(510, player.rect.y);
         assertTrue(player.isKicking);
+    }
+
+    @Test
+    void onAWindowOtherThanTheWorldThePauseMenuAndThePlayAfterItKeepTheWorldInView() {
+        for (int level = -2; level <= 1; level++) {
+            rcr game = Headless.startGame();
+            when(Gdx.graphics.getWidth()).thenReturn(2560);
+            when(Gdx.graphics.getHeight()).thenReturn(1440);
+            Global_2.CurrentLevel = level;
+            Screen screen = Headless.play(game, game.levelScreen());
+            OrthographicCamera camera = Headless.get(screen, "camera");
+            PausePerson menu = Headless.get(screen, "pp");
+            keys(screen).keyDown(Input.Keys.ESCAPE);
+            frames(game, 1);
+            assertTrue(menu.y + 40 <= camera.position.y + 505, "level " + level);
+            keys(screen).keyDown(Input.Keys.ESCAPE);
+            frames(game, 2);
+            Vector3 worldCentre = new Vector3(960, 505, 0).prj(camera.combined);
+            assertEquals(0, worldCentre.x, 1e-4, "level " + level);
+            assertEquals(0, worldCentre.y, 1e-4, "level " + level);
+        }
     }
 }
