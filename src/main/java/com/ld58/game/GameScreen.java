@@ -372,7 +372,7 @@ public class GameScreen implements Screen {
                 System.out.println("the floor is real.");
                 whatIsLoading = "Loading: this actually will take a while";
                 for (int x = 0; x < 1; x++) {
-                    FireParticle firep = (FireParticle) torch.obtain();
+                    FireParticle firep = torch.obtain();
                     firep.rect.x = Global_2.P.x;
                     firep.rect.y = Global_2.P.y;
 
@@ -384,7 +384,7 @@ public class GameScreen implements Screen {
                 // giving 1 or 2 rubies. The same applies to every random(a, b) loop bound below:
                 // at least a items, at most b, weighted toward a.
                 for (int x = 0; x < MathUtils.random(1, 2); x++) {
-                    Ruby ruby = (Ruby) rubies.obtain();
+                    Ruby ruby = rubies.obtain();
                     // Spawn ranges keep every pickup 16 units inside the 1920x1010 world.
                     ruby.rect.x = MathUtils.random(16f, 1904f);
                     ruby.rect.y = MathUtils.random(16f, 994f);
@@ -398,7 +398,7 @@ public class GameScreen implements Screen {
                     System.out.println("can't get enough gems. Haul some more in. purplish color would be nice.");
                     for (int x = 0; x < MathUtils.random(30, 40); x++) {
 
-                        Amethyst amethyst = (Amethyst) amethysts.obtain();
+                        Amethyst amethyst = amethysts.obtain();
                         amethyst.rect.x = MathUtils.random(16f, 1904f);
                         amethyst.rect.y = MathUtils.random(16f, 994f);
 
@@ -407,7 +407,7 @@ public class GameScreen implements Screen {
                     System.out.println("make more blue gems.");
                     for (int x = 0; x < MathUtils.random(40, 50); x++) {
 
-                        Sapphire sapphire = (Sapphire) sapphires.obtain();
+                        Sapphire sapphire = sapphires.obtain();
                         sapphire.rect.x = MathUtils.random(16f, 1904f);
                         sapphire.rect.y = MathUtils.random(16f, 994f);
 
@@ -416,7 +416,7 @@ public class GameScreen implements Screen {
                     System.out.println("free silver");
                     for (int x = 0; x < MathUtils.random(60, 70); x++) {
 
-                        Silver silver = (Silver) silvers.obtain();
+                        Silver silver = silvers.obtain();
                         silver.rect.x = MathUtils.random(16f, 1904f);
                         silver.rect.y = MathUtils.random(16f, 994f);
 
@@ -426,7 +426,7 @@ public class GameScreen implements Screen {
                     System.out.println("can't get enough gems. Haul some more in. purplish color would be nice.");
                     for (int x = 0; x < 1; x++) {
 
-                        Amethyst amethyst = (Amethyst) amethysts.obtain();
+                        Amethyst amethyst = amethysts.obtain();
                         amethyst.rect.x = MathUtils.random(16f, 1904f);
                         amethyst.rect.y = MathUtils.random(16f, 994f);
 
@@ -435,7 +435,7 @@ public class GameScreen implements Screen {
                     System.out.println("make more blue gems.");
                     for (int x = 0; x < 1; x++) {
 
-                        Sapphire sapphire = (Sapphire) sapphires.obtain();
+                        Sapphire sapphire = sapphires.obtain();
                         sapphire.rect.x = MathUtils.random(16f, 1904f);
                         sapphire.rect.y = MathUtils.random(16f, 994f);
 
@@ -444,7 +444,7 @@ public class GameScreen implements Screen {
                     System.out.println("free silver");
                     for (int x = 0; x < 5; x++) {
 
-                        Silver silver = (Silver) silvers.obtain();
+                        Silver silver = silvers.obtain();
                         silver.rect.x = MathUtils.random(16f, 1904f);
                         silver.rect.y = MathUtils.random(16f, 994f);
 
@@ -467,7 +467,7 @@ public class GameScreen implements Screen {
                     System.out.println("copper better be worth more this time.");
                     for (int x = 0; x < MathUtils.random(99, 100); x++) {
 
-                        Copper copper = (Copper) coppers.obtain();
+                        Copper copper = coppers.obtain();
                         copper.rect.x = MathUtils.random(16f, 1904f);
                         copper.rect.y = MathUtils.random(16f, 994f);
 
@@ -477,7 +477,7 @@ public class GameScreen implements Screen {
                     System.out.println("ching ching ching! Dimaonds are not my best friend, but maybe yours?");
                     for (int x = 0; x < MathUtils.random(30, 40); x++) {
 
-                        Diamond diamond = (Diamond) diamonds.obtain();
+                        Diamond diamond = diamonds.obtain();
                         diamond.rect.x = MathUtils.random(16f, 1904f);
                         diamond.rect.y = MathUtils.random(16f, 994f);
 
@@ -486,7 +486,7 @@ public class GameScreen implements Screen {
                     System.out.println("food gives health, man, i wish I knew someone to code this into the game ;-)");
                     for (int x = 0; x < MathUtils.random(1, 2); x++) {
 
-                        Food food = (Food) foods.obtain();
+                        Food food = foods.obtain();
                         food.rect.x = MathUtils.random(16f, 1904f);
                         food.rect.y = MathUtils.random(16f, 994f);
 
@@ -495,7 +495,7 @@ public class GameScreen implements Screen {
                     System.out.println("do more gold. For better purchasing power?");
                     for (int x = 0; x < MathUtils.random(50, 60); x++) {
 
-                        Gold gold = (Gold) golds.obtain();
+                        Gold gold = golds.obtain();
                         gold.rect.x = MathUtils.random(16f, 1904f);
                         gold.rect.y = MathUtils.random(16f, 994f);
 
@@ -504,7 +504,7 @@ public class GameScreen implements Screen {
                     System.out.println("like anyone will ever get to the platinum");
                     for (int x = 0; x < MathUtils.random(10, 11); x++) {
 
-                        Platinum platinum = (Platinum) platinums.obtain();
+                        Platinum platinum = platinums.obtain();
                         platinum.rect.x = MathUtils.random(16f, 1904f);
                         platinum.rect.y = MathUtils.random(16f, 994f);
 
@@ -514,7 +514,7 @@ public class GameScreen implements Screen {
                     System.out.println("copper better be worth more this time.");
                     for (int x = 0; x < 10; x++) {
 
-                        Copper copper = (Copper) coppers.obtain();
+                        Copper copper = coppers.obtain();
                         copper.rect.x = MathUtils.random(16f, 1904f);
                         copper.rect.y = MathUtils.random(16f, 994f);
 
@@ -524,7 +524,7 @@ public class GameScreen implements Screen {
                     System.out.println("ching ching ching! Dimaonds are not my best friend, but maybe yours?");
                     for (int x = 0; x < 1; x++) {
 
-                        Diamond diamond = (Diamond) diamonds.obtain();
+                        Diamond diamond = diamonds.obtain();
                         diamond.rect.x = MathUtils.random(16f, 1904f);
                         diamond.rect.y = MathUtils.random(16f, 994f);
 
@@ -533,7 +533,7 @@ public class GameScreen implements Screen {
                     System.out.println("food gives health, man, i wish I knew someone to code this into the game ;-)");
                     for (int x = 0; x < 1; x++) {
 
-                        Food food = (Food) foods.obtain();
+                        Food food = foods.obtain();
                         food.rect.x = MathUtils.random(16f, 1904f);
                         food.rect.y = MathUtils.random(16f, 994f);
 
@@ -542,7 +542,7 @@ public class GameScreen implements Screen {
                     System.out.println("do more gold. For better purchasing power?");
                     for (int x = 0; x < 1; x++) {
 
-                        Gold gold = (Gold) golds.obtain();
+                        Gold gold = golds.obtain();
                         gold.rect.x = MathUtils.random(16f, 1904f);
                         gold.rect.y = MathUtils.random(16f, 994f);
 
@@ -551,7 +551,7 @@ public class GameScreen implements Screen {
                     System.out.println("like anyone will ever get to the platinum");
                     for (int x = 0; x < 1; x++) {
 
-                        Platinum platinum = (Platinum) platinums.obtain();
+                        Platinum platinum = platinums.obtain();
                         platinum.rect.x = MathUtils.random(16f, 1904f);
                         platinum.rect.y = MathUtils.random(16f, 994f);
 
@@ -571,7 +571,7 @@ public class GameScreen implements Screen {
                 if (!Global_2.isPersonalGunUnlocked) {
                     for (int x = 0; x < MathUtils.random(10, 20); x++) {
 
-                        Topaz topaz = (Topaz) topazs.obtain();
+                        Topaz topaz = topazs.obtain();
                         topaz.rect.x = MathUtils.random(16f, 1904f);
                         topaz.rect.y = MathUtils.random(16f, 994f);
 
@@ -579,7 +579,7 @@ public class GameScreen implements Screen {
                     }
                     System.out.println("everyone needs explosions make like 500 of them right of the bat and confuse everyone");
                     for (int x = 0; x < 500; x++) {
-                        Explosion explosion = (Explosion) fireworks.obtain();
+                        Explosion explosion = fireworks.obtain();
                         explosion.rect.x = MathUtils.random(16f, 1904f);
                         explosion.rect.y = MathUtils.random(16f, 994f);
 
@@ -587,7 +587,7 @@ public class GameScreen implements Screen {
                     }
                     System.out.println("onto the campus we go. yeah, it's getting intense. There are STUDENTS here. be educated.");
                     for (int x = 0; x < 100; x++) {
-                        Student student = (Student) school.obtain();
+                        Student student = school.obtain();
                         student.rect.x = 0;
                         student.rect.y = MathUtils.random(0, 1010);
 
@@ -596,7 +596,7 @@ public class GameScreen implements Screen {
                 } else {
                     for (int x = 0; x < 10; x++) {
 
-                        Topaz topaz = (Topaz) topazs.obtain();
+                        Topaz topaz = topazs.obtain();
                         topaz.rect.x = MathUtils.random(16f, 1904f);
                         topaz.rect.y = MathUtils.random(16f, 994f);
 
@@ -604,7 +604,7 @@ public class GameScreen implements Screen {
                     }
                     System.out.println("everyone needs explosions make like 500 of them right of the bat and confuse everyone");
                     for (int x = 0; x < 500; x++) {
-                        Explosion explosion = (Explosion) fireworks.obtain();
+                        Explosion explosion = fireworks.obtain();
                         explosion.rect.x = MathUtils.random(16f, 1904f);
                         explosion.rect.y = MathUtils.random(16f, 994f);
 
@@ -612,7 +612,7 @@ public class GameScreen implements Screen {
                     }
                     System.out.println("onto the campus we go. yeah, it's getting intense. There are STUDENTS here. be educated.");
                     for (int x = 0; x < 100; x++) {
-                        Student student = (Student) school.obtain();
+                        Student student = school.obtain();
                         student.rect.x = 0;
                         student.rect.y = MathUtils.random(0, 1010);
 
@@ -1542,7 +1542,7 @@ public class GameScreen implements Screen {
                             //drop everything the ship was carrying
                             if (d.amethystStockpile > 0) {
                                 for (int x = 0; x < d.amethystStockpile; x++) {
-                                    Amethyst amethyst = (Amethyst) amethysts.obtain();
+                                    Amethyst amethyst = amethysts.obtain();
                                     amethyst.rect.x = 960;
                                     amethyst.rect.y = 505;
                                     amethystGems.add(amethyst);
@@ -1551,7 +1551,7 @@ public class GameScreen implements Screen {
                             //copper
                             if (d.copperStockpile > 0) {
                                 for (int x = 0; x < d.copperStockpile; x++) {
-                                    Copper copper = (Copper) coppers.obtain();
+                                    Copper copper = coppers.obtain();
                                     copper.rect.x = 960;
                                     copper.rect.y = 505;
                                     copperMetals.add(copper);
@@ -1560,7 +1560,7 @@ public class GameScreen implements Screen {
                             //diamond
                             if (d.diamondStockpile > 0) {
                                 for (int x = 0; x < d.diamondStockpile; x++) {
-                                    Diamond diamond = (Diamond) diamonds.obtain();
+                                    Diamond diamond = diamonds.obtain();
                                     diamond.rect.x = 960;
                                     diamond.rect.y = 505;
                                     diamondGems.add(diamond);
@@ -1569,7 +1569,7 @@ public class GameScreen implements Screen {
                             //gold
                             if (d.goldStockpile > 0) {
                                 for (int x = 0; x < d.goldStockpile; x++) {
-                                    Gold gold = (Gold) golds.obtain();
+                                    Gold gold = golds.obtain();
                                     gold.rect.x = 960;
                                     gold.rect.y = 505;
                                     goldMetals.add(gold);
@@ -1578,7 +1578,7 @@ public class GameScreen implements Screen {
                             //platinum
                             if (d.platinumStockpile > 0) {
                                 for (int x = 0; x < d.platinumStockpile; x++) {
-                                    Platinum platinum = (Platinum) platinums.obtain();
+                                    Platinum platinum = platinums.obtain();
                                     platinum.rect.x = 960;
                                     platinum.rect.y = 505;
                                     platinumMetals.add(platinum);
@@ -1587,7 +1587,7 @@ public class GameScreen implements Screen {
                             //rubies
                             if (d.rubyStockpile > 0) {
                                 for (int x = 0; x < d.rubyStockpile; x++) {
-                                    Ruby ruby = (Ruby) rubies.obtain();
+                                    Ruby ruby = rubies.obtain();
                                     ruby.rect.x = 960;
                                     ruby.rect.y = 505;
                                     rubyGems.add(ruby);
@@ -1596,7 +1596,7 @@ public class GameScreen implements Screen {
                             //sapphires
                             if (d.sapphireStockpile > 0) {
                                 for (int x = 0; x < d.sapphireStockpile; x++) {
-                                    Sapphire sapphire = (Sapphire) sapphires.obtain();
+                                    Sapphire sapphire = sapphires.obtain();
                                     sapphire.rect.x = 960;
                                     sapphire.rect.y = 505;
                                     sapphireGems.add(sapphire);
@@ -1605,7 +1605,7 @@ public class GameScreen implements Screen {
                             //silver
                             if (d.silverStockpile > 0) {
                                 for (int x = 0; x < d.silverStockpile; x++) {
-                                    Silver silver = (Silver) silvers.obtain();
+                                    Silver silver = silvers.obtain();
                                     silver.rect.x = 960;
                                     silver.rect.y = 505;
                                     silverMetals.add(silver);
@@ -1614,7 +1614,7 @@ public class GameScreen implements Screen {
                             //topaz
                             if (d.topazStockpile > 0) {
                                 for (int x = 0; x < d.topazStockpile; x++) {
-                                    Topaz topaz = (Topaz) topazs.obtain();
+                                    Topaz topaz = topazs.obtain();
                                     topaz.rect.x = 960;
                                     topaz.rect.y = 505;
                                     topazGems.add(topaz);

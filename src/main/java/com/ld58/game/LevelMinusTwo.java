@@ -352,7 +352,7 @@ public class LevelMinusTwo implements Screen {
                 whatIsLoading="Loading: there is aboslutely something here. Lets find out what it is";
                 // Ten fire particles start at the shared position P.
                 for(int x= 0;x<10;x++){
-                    FireParticle firep= (FireParticle)torch.obtain();
+                    FireParticle firep= torch.obtain();
                     firep.rect.x= P.x;
                     firep.rect.y= P.y;
                     fireParticles.add(firep);
@@ -362,7 +362,7 @@ public class LevelMinusTwo implements Screen {
                 // pass whose fresh draw is not above x. The count ends between 20 and 40 but is
                 // not evenly spread.
                 for(int x= 0;x<MathUtils.random(20,40);x++){
-                    Copper copper=(Copper)coppers.obtain();
+                    Copper copper=coppers.obtain();
                     // Spawn ranges leave a 16-unit margin inside the 1920 by 1010 world.
                     copper.rect.x=MathUtils.random(16f,1904f);
                     copper.rect.y=MathUtils.random(16f,994f);
@@ -372,7 +372,7 @@ public class LevelMinusTwo implements Screen {
                 // Five explosions are created up front. They stay in the list and are moved and
                 // revived whenever a ship is destroyed.
                 for(int x= 0;x<5;x++){
-                    Explosion explosion=(Explosion)fireworks.obtain();
+                    Explosion explosion=fireworks.obtain();
                     explosion.rect.x=MathUtils.random(16f,1904f);
                     explosion.rect.y=MathUtils.random(16f,994f);
                     explosions.add(explosion);
@@ -380,7 +380,7 @@ public class LevelMinusTwo implements Screen {
                 System.out.println("onto the campus we go. yeah, it's getting intense. There are STUDENTS here. be educated.");
                 // One student enters at the left edge, x 0, at a random height.
                 for(int x= 0;x<1;x++){
-                    Student student=(Student)school.obtain();
+                    Student student=school.obtain();
                     student.rect.x=0;
                     student.rect.y=MathUtils.random(0,1010);
                     students.add(student);
@@ -1377,7 +1377,7 @@ public class LevelMinusTwo implements Screen {
                             // centre (960, 505), one per unit in each stockpile.
                             if(d.amethystStockpile>0){
                                 for(int x=0;x<d.amethystStockpile;x++){
-                                    Amethyst amethyst=(Amethyst)amethysts.obtain();
+                                    Amethyst amethyst=amethysts.obtain();
                                     amethyst.rect.x=960;
                                     amethyst.rect.y=505;
                                     amethystGems.add(amethyst);
@@ -1385,7 +1385,7 @@ public class LevelMinusTwo implements Screen {
                             }
                             if(d.copperStockpile>0){
                                 for(int x=0;x<d.copperStockpile;x++){
-                                    Copper copper=(Copper)coppers.obtain();
+                                    Copper copper=coppers.obtain();
                                     copper.rect.x=960;
                                     copper.rect.y=505;
                                     copperMetals.add(copper);
@@ -1393,7 +1393,7 @@ public class LevelMinusTwo implements Screen {
                             }
                             if(d.diamondStockpile>0){
                                 for(int x=0;x<d.diamondStockpile;x++){
-                                    Diamond diamond=(Diamond)diamonds.obtain();
+                                    Diamond diamond=diamonds.obtain();
                                     diamond.rect.x=960;
                                     diamond.rect.y=505;
                                     diamondGems.add(diamond);
@@ -1401,7 +1401,7 @@ public class LevelMinusTwo implements Screen {
                             }
                             if(d.goldStockpile>0){
                                 for(int x=0;x<d.goldStockpile;x++){
-                                    Gold gold=(Gold)golds.obtain();
+                                    Gold gold=golds.obtain();
                                     gold.rect.x=960;
                                     gold.rect.y=505;
                                     goldMetals.add(gold);
@@ -1409,7 +1409,7 @@ public class LevelMinusTwo implements Screen {
                             }
                             if(d.platinumStockpile>0){
                                 for(int x=0;x<d.platinumStockpile;x++){
-                                    Platinum platinum=(Platinum)platinums.obtain();
+                                    Platinum platinum=platinums.obtain();
                                     platinum.rect.x=960;
                                     platinum.rect.y=505;
                                     platinumMetals.add(platinum);
@@ -1417,7 +1417,7 @@ public class LevelMinusTwo implements Screen {
                             }
                             if(d.rubyStockpile>0){
                                 for(int x=0;x<d.rubyStockpile;x++){
-                                    Ruby ruby=(Ruby)rubies.obtain();
+                                    Ruby ruby=rubies.obtain();
                                     ruby.rect.x=960;
                                     ruby.rect.y=505;
                                     rubyGems.add(ruby);
@@ -1425,7 +1425,7 @@ public class LevelMinusTwo implements Screen {
                             }
                             if(d.sapphireStockpile>0){
                                 for(int x=0;x<d.sapphireStockpile;x++){
-                                    Sapphire sapphire=(Sapphire)sapphires.obtain();
+                                    Sapphire sapphire=sapphires.obtain();
                                     sapphire.rect.x=960;
                                     sapphire.rect.y=505;
                                     sapphireGems.add(sapphire);
@@ -1433,7 +1433,7 @@ public class LevelMinusTwo implements Screen {
                             }
                             if(d.silverStockpile>0){
                                 for(int x=0;x<d.silverStockpile;x++){
-                                    Silver silver=(Silver)silvers.obtain();
+                                    Silver silver=silvers.obtain();
                                     silver.rect.x=960;
                                     silver.rect.y=505;
                                     silverMetals.add(silver);
@@ -1441,7 +1441,7 @@ public class LevelMinusTwo implements Screen {
                             }
                             if(d.topazStockpile>0){
                                 for(int x=0;x<d.topazStockpile;x++){
-                                    Topaz topaz=(Topaz)topazs.obtain();
+                                    Topaz topaz=topazs.obtain();
                                     topaz.rect.x=960;
                                     topaz.rect.y=505;
                                     topazGems.add(topaz);
