@@ -188,7 +188,7 @@ public class GameScreen implements Screen {
         click6 = Gdx.audio.newSound(Gdx.files.internal("sfx/click6.ogg"));
         click7 = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
         boom = Gdx.audio.newSound(Gdx.files.internal("sfx/boom.ogg"));
-        pp = new PausePerson(sw / 2 - (210), sh - 235f);
+        pp = new PausePerson(sw / 2 - 210, sh - 235f);
         // Loads the same file as click7 as a separate Sound; both are disposed in dispose().
         enter = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
         enter2 = Gdx.audio.newSound(Gdx.files.internal("sfx/click8.ogg"));
@@ -197,7 +197,7 @@ public class GameScreen implements Screen {
         // Values under 1000 are raised by 2000, so 400 becomes 2400, while 1000 and above are left
         // alone. It then counts down one per gameplay frame.
         if (rcr.ArriveTimer < 1000) {
-            rcr.ArriveTimer = rcr.ArriveTimer + 2000;
+            rcr.ArriveTimer += 2000;
         }
         fireParticles = new Array<FireParticle>();
         torch = new Torch();
@@ -362,7 +362,7 @@ public class GameScreen implements Screen {
             // Two-pass shadow: grey drawn 2 units right and down of dark grey. Positions follow
             // the camera; with it at 960,505 the text lands at 420,763.
             game.font.setColor(Color.GRAY);
-            game.font.draw(game.batch, whatIsLoading, camera.position.x - 960 + (420), camera.position.y + 505 - 247);
+            game.font.draw(game.batch, whatIsLoading, camera.position.x - 960 + 420, camera.position.y + 505 - 247);
             game.font.setColor(Color.DARK_GRAY);
             game.font.draw(game.batch, whatIsLoading, camera.position.x - 960 + 418, camera.position.y + 505 - 245);
 
@@ -675,7 +675,7 @@ public class GameScreen implements Screen {
                 for (int dc = 0; dc < students.size; dc++) {
                     if(!students.get(dc).isDead) {
                         // The batch colour stays set after each draw, so every entity sets its own
-                        // colour first, and line 698 resets it to white before the HUD.
+                        // colour first, and it is reset to white before the HUD.
                         game.batch.setColor(students.get(dc).healthBar.color);
                         students.get(dc).healthBar.render(game, camera, delta, students.get(dc).rect.x + 10, students.get(dc).rect.y - 50, students.get(dc).health, students.get(dc).healthMax);
                         game.batch.setColor(students.get(dc).color);
@@ -850,9 +850,9 @@ public class GameScreen implements Screen {
                 game.font.draw(game.batch, player.p1displayScore, 13, 999);
 
                 game.font.setColor(Color.SALMON);
-                game.font.draw(game.batch, "GET THE BreaT!!!! -" + rcr.Timer, (sw / 2) - (100 * 3), 998);
+                game.font.draw(game.batch, "GET THE BreaT!!!! -" + rcr.Timer, sw / 2 - 300, 998);
                 game.font.setColor(Color.BROWN);
-                game.font.draw(game.batch, "GET THE BreaT!!!! -" + rcr.Timer, (sw / 2) - (100 * 3), 999);
+                game.font.draw(game.batch, "GET THE BreaT!!!! -" + rcr.Timer, sw / 2 - 300, 999);
 
                 game.font.setColor(Color.RED);
                 game.font.draw(game.batch, "Level 1", 1680, 994);
@@ -896,11 +896,11 @@ public class GameScreen implements Screen {
                 checkPlayerShipCollisions();
                 checkStudentCollisions(students);
 
-                // Keycode 45 restarts the level: old resources are released, global stats reset
+                // Q restarts the level: old resources are released, global stats reset
                 // and a fresh screen is set. setScreen does not return from render, so the checks
                 // below still run for the rest of this frame.
-                if (Gdx.input.isKeyJustPressed(45)) {
-                    System.out.println("\r" + "" + "\r" + "" + "\r" + "" + "\r" + "" + "\r" + "" + "\r" + "" + "\r" + "" + "");
+                if (Gdx.input.isKeyJustPressed(Input.Keys.Q)) {
+                    System.out.println("\r\r\r\r\r\r\r");
                     //start the game all over again.
                     dispose();
                     Global_2.resetPlayersStats();
@@ -936,19 +936,19 @@ public class GameScreen implements Screen {
                 if (portal.canHit && !player.isDying && Player.health >= 0 && !onlyGoThroughLevelEndOnce) {
                     onlyGoThroughLevelEndOnce = true;
                     // leftover pickups on the map are converted into score
-                    if (amethystGems.size > 0) Player.score = Player.score + amethystGems.size;
-                    if (rubyGems.size > 0) Player.score = Player.score + rubyGems.size;
-                    if (topazGems.size > 0) Player.score = Player.score + topazGems.size;
-                    if (sapphireGems.size > 0) Player.score = Player.score + sapphireGems.size;
+                    if (amethystGems.size > 0) Player.score += amethystGems.size;
+                    if (rubyGems.size > 0) Player.score += rubyGems.size;
+                    if (topazGems.size > 0) Player.score += topazGems.size;
+                    if (sapphireGems.size > 0) Player.score += sapphireGems.size;
 
-                    if (diamondGems.size > 0) Player.score = Player.score + (diamondGems.size * 2);
+                    if (diamondGems.size > 0) Player.score += diamondGems.size * 2;
                     // The size > 0 guard matters most on these multiplying lines: without it, an
                     // empty array would multiply the score by 0.
-                    if (copperMetals.size > 0) Player.score = Player.score * (copperMetals.size * 2);
-                    if (silverMetals.size > 0) Player.score = Player.score * (silverMetals.size * 4);
-                    if (goldMetals.size > 0) Player.score = Player.score * (goldMetals.size * 6);
-                    if (platinumMetals.size > 0) Player.score = Player.score * (platinumMetals.size * 8);
-                    Player.score = Player.score - rcr.Timer;
+                    if (copperMetals.size > 0) Player.score *= copperMetals.size * 2;
+                    if (silverMetals.size > 0) Player.score *= silverMetals.size * 4;
+                    if (goldMetals.size > 0) Player.score *= goldMetals.size * 6;
+                    if (platinumMetals.size > 0) Player.score *= platinumMetals.size * 8;
+                    Player.score -= rcr.Timer;
                     player.updatep1ScoreDisplay();
                     if (!Global_2.SetVolumeToZero && !playSoundOnce) {
                         playSoundOnce = true;
@@ -971,9 +971,9 @@ public class GameScreen implements Screen {
                 game.font.getData().setScale(1f);
 
                 game.font.setColor(Color.WHITE);
-                game.font.draw(game.batch, "Welcome to level One!", (sw / 2) - (100 * 3), 690);
+                game.font.draw(game.batch, "Welcome to level One!", sw / 2 - 300, 690);
                 game.font.setColor(Color.CHARTREUSE);
-                game.font.draw(game.batch, "Welcome to level One!", (sw / 2) - (100 * 3), 688);
+                game.font.draw(game.batch, "Welcome to level One!", sw / 2 - 300, 688);
                 game.font.setColor(Color.RED);
                 game.font.draw(game.batch, "You made it. Get BREAD, kill the big one, leave through PORTAL.", 410, 594);
                 game.font.setColor(Color.WHITE);
@@ -1049,8 +1049,8 @@ public class GameScreen implements Screen {
                 // Pickup values for the player: amethyst 1, copper 1, food 1, topaz 3, sapphire 6,
                 // ruby 7, silver 8, diamond 13, gold 15, platinum 25. A ship claim subtracts the
                 // same value; a student claim always subtracts 1.
-                Player.score = Player.score + 3;
-                Global_2.p1TopazStockpile = Global_2.p1TopazStockpile + 1;
+                Player.score += 3;
+                Global_2.p1TopazStockpile++;
                 d.isDead = true;
                 topazGems.removeValue(d,true);
                 continue;
@@ -1060,8 +1060,8 @@ public class GameScreen implements Screen {
                 if(st.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 1;
-                    st.topazStockpile = st.topazStockpile + 1;
+                    Player.score--;
+                    st.topazStockpile++;
                     d.uuid = st.uuid;
                     d.isCarried = true;
                 }
@@ -1070,8 +1070,8 @@ public class GameScreen implements Screen {
                 if (es.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 3;
-                    es.topazStockpile = es.topazStockpile + 1;
+                    Player.score -= 3;
+                    es.topazStockpile++;
                     d.uuid = es.uuid;
                     d.isCarried = true;
                 }
@@ -1084,8 +1084,8 @@ public class GameScreen implements Screen {
         for (Silver d : new Array<>(silverMetals)) {
             if(d.rect.overlaps(player.rect )){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
-                Player.score = Player.score + 8;
-                Global_2.p1SilverStockpile = Global_2.p1SilverStockpile + 1;
+                Player.score += 8;
+                Global_2.p1SilverStockpile++;
                 d.isDead = true;
                 silverMetals.removeValue(d,true);
                 continue;
@@ -1094,8 +1094,8 @@ public class GameScreen implements Screen {
                 if(st.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 1;
-                    st.silverStockpile = st.silverStockpile + 1;
+                    Player.score--;
+                    st.silverStockpile++;
                     d.uuid = st.uuid;
                     d.isCarried = true;
                 }
@@ -1104,8 +1104,8 @@ public class GameScreen implements Screen {
                 if (es.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 8;
-                    es.silverStockpile = es.silverStockpile + 1;
+                    Player.score -= 8;
+                    es.silverStockpile++;
                     d.uuid = es.uuid;
                     d.isCarried = true;
                 }
@@ -1119,8 +1119,8 @@ public class GameScreen implements Screen {
         for (Sapphire d : new Array<>(sapphireGems)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
-                Player.score = Player.score + 6;
-                Global_2.p1SapphireStockpile = Global_2.p1SapphireStockpile + 1;
+                Player.score += 6;
+                Global_2.p1SapphireStockpile++;
                 d.isDead = true;
                 sapphireGems.removeValue(d,true);
                 continue;
@@ -1130,8 +1130,8 @@ public class GameScreen implements Screen {
                 if(st.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 1;
-                    st.sapphireStockpile = st.sapphireStockpile + 1;
+                    Player.score--;
+                    st.sapphireStockpile++;
                     d.uuid = st.uuid;
                     d.isCarried = true;
                 }
@@ -1140,8 +1140,8 @@ public class GameScreen implements Screen {
                 if (es.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 6;
-                    es.sapphireStockpile = es.sapphireStockpile + 1;
+                    Player.score -= 6;
+                    es.sapphireStockpile++;
                     d.uuid = es.uuid;
                     d.isCarried = true;
                 }
@@ -1155,7 +1155,7 @@ public class GameScreen implements Screen {
         for (Ruby d : new Array<>(rubyGems)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
-                Player.score = Player.score + 7;
+                Player.score += 7;
                 Global_2.p1RubyStockpile= Global_2.p1RubyStockpile + 1;
                 d.isDead = true;
                 rubyGems.removeValue(d,true);
@@ -1166,8 +1166,8 @@ public class GameScreen implements Screen {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 1;
-                    st.rubyStockpile = st.rubyStockpile + 1;
+                    Player.score--;
+                    st.rubyStockpile++;
                     d.uuid = st.uuid;
                     d.isCarried = true;
                 }
@@ -1176,8 +1176,8 @@ public class GameScreen implements Screen {
                 if (es.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 7;
-                    es.rubyStockpile = es.rubyStockpile + 1;
+                    Player.score -= 7;
+                    es.rubyStockpile++;
                     d.uuid = es.uuid;
                     d.isCarried = true;
                 }
@@ -1191,8 +1191,8 @@ public class GameScreen implements Screen {
         for (Platinum d : new Array<>(platinumMetals)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
-                Player.score = Player.score + 25;
-                Global_2.p1PlatinumStockpile = Global_2.p1PlatinumStockpile + 1;
+                Player.score += 25;
+                Global_2.p1PlatinumStockpile++;
                 d.isDead = true;
                 platinumMetals.removeValue(d,true);
                 continue;
@@ -1202,8 +1202,8 @@ public class GameScreen implements Screen {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 1;
-                    st.platinumStockpile = st.platinumStockpile + 1;
+                    Player.score--;
+                    st.platinumStockpile++;
                     d.uuid = st.uuid;
                     d.isCarried = true;
                 }
@@ -1212,8 +1212,8 @@ public class GameScreen implements Screen {
                 if (es.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 25;
-                    es.platinumStockpile = es.platinumStockpile + 1;
+                    Player.score -= 25;
+                    es.platinumStockpile++;
                     d.uuid = es.uuid;
                     d.isCarried = true;
                 }
@@ -1227,8 +1227,8 @@ public class GameScreen implements Screen {
         for (Gold d : new Array<>(goldMetals)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
-                Player.score = Player.score + 15;
-                Global_2.p1GoldStockpile = Global_2.p1GoldStockpile + 1;
+                Player.score += 15;
+                Global_2.p1GoldStockpile++;
                 d.isDead = true;
                 goldMetals.removeValue(d,true);
                 continue;
@@ -1238,8 +1238,8 @@ public class GameScreen implements Screen {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 1;
-                    st.goldStockpile = st.goldStockpile + 1;
+                    Player.score--;
+                    st.goldStockpile++;
                     d.uuid = st.uuid;
                     d.isCarried = true;
                 }
@@ -1248,8 +1248,8 @@ public class GameScreen implements Screen {
                 if (es.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 15;
-                    es.goldStockpile = es.goldStockpile + 1;
+                    Player.score -= 15;
+                    es.goldStockpile++;
                     d.uuid = es.uuid;
                     d.isCarried = true;
                 }
@@ -1263,9 +1263,9 @@ public class GameScreen implements Screen {
         for (Food d : new Array<>(foodHealth)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
-                Player.score = Player.score + 1;
+                Player.score++;
                 // Health below or at max gains 30, then is held to max: 90 of 100 becomes 100.
-                if(Player.health <= Player.healthMax) Player.health = Player.health + 30;
+                if(Player.health <= Player.healthMax) Player.health += 30;
                 if(Player.health >= Player.healthMax) Player.health = Player.healthMax;
                 //just makes it back to max if you pick it up a million times.
                 d.isDead = true;
@@ -1277,7 +1277,7 @@ public class GameScreen implements Screen {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 1;
+                    Player.score--;
                     d.uuid = st.uuid;
                     d.isCarried = true;
                 }
@@ -1289,8 +1289,8 @@ public class GameScreen implements Screen {
                 if (es.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 1;
-                    if(es.health <= es.healthMax) es.health = es.health + 20;
+                    Player.score--;
+                    if(es.health <= es.healthMax) es.health += 20;
                     if(es.health >= es.healthMax) es.health = es.healthMax;
 
 
@@ -1308,8 +1308,8 @@ public class GameScreen implements Screen {
         for (Diamond d : new Array<>(diamondGems)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
-                Player.score = Player.score + 13;
-                Global_2.p1DiamondStockpile = Global_2.p1DiamondStockpile + 1;
+                Player.score += 13;
+                Global_2.p1DiamondStockpile++;
                 d.isDead = true;
                 diamondGems.removeValue(d,true);
                 continue;
@@ -1318,8 +1318,8 @@ public class GameScreen implements Screen {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 1;
-                    st.diamondStockpile = st.diamondStockpile + 1;
+                    Player.score--;
+                    st.diamondStockpile++;
                     d.uuid = st.uuid;
                     d.isCarried = true;
                 }
@@ -1328,8 +1328,8 @@ public class GameScreen implements Screen {
                 if (es.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 13;
-                    es.diamondStockpile = es.diamondStockpile + 1;
+                    Player.score -= 13;
+                    es.diamondStockpile++;
                     d.uuid = es.uuid;
                     d.isCarried = true;
                 }
@@ -1343,8 +1343,8 @@ public class GameScreen implements Screen {
         for (Copper d : new Array<>(copperMetals)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
-                Player.score = Player.score + 1;
-                Global_2.p1CopperStockpile = Global_2.p1CopperStockpile + 1;
+                Player.score++;
+                Global_2.p1CopperStockpile++;
                 d.isDead = true;
                 copperMetals.removeValue(d,true);
                 continue;
@@ -1354,8 +1354,8 @@ public class GameScreen implements Screen {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 1;
-                    st.copperStockpile = st.copperStockpile + 1;
+                    Player.score--;
+                    st.copperStockpile++;
                     d.uuid = st.uuid;
                     d.isCarried = true;
                 }
@@ -1364,8 +1364,8 @@ public class GameScreen implements Screen {
                 if (es.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 1;
-                    es.copperStockpile = es.copperStockpile + 1;
+                    Player.score--;
+                    es.copperStockpile++;
                     d.uuid = es.uuid;
                     d.isCarried = true;
                 }
@@ -1379,8 +1379,8 @@ public class GameScreen implements Screen {
         for (Amethyst d : new Array<>(amethystGems)) {
             if(d.rect.overlaps(player.rect)){
                 if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
-                Player.score = Player.score + 1;
-                Global_2.p1AmethystStockpile = Global_2.p1AmethystStockpile + 1;
+                Player.score++;
+                Global_2.p1AmethystStockpile++;
                 d.isDead = true;
                 amethystGems.removeValue(d,true);
                 continue;
@@ -1390,8 +1390,8 @@ public class GameScreen implements Screen {
                 if (st.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 1;
-                    st.amethystStockpile = st.amethystStockpile + 1;
+                    Player.score--;
+                    st.amethystStockpile++;
                     d.uuid = st.uuid;
                     d.isCarried = true;
                 }
@@ -1400,8 +1400,8 @@ public class GameScreen implements Screen {
                 if (es.rect.overlaps(d.rect) && !d.isCarried) {
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(11);
 
-                    Player.score = Player.score - 1;
-                    es.amethystStockpile = es.amethystStockpile + 1;
+                    Player.score--;
+                    es.amethystStockpile++;
                     d.uuid = es.uuid;
                     d.isCarried = true;
                 }
@@ -1419,14 +1419,14 @@ public class GameScreen implements Screen {
                 // kick.
                 if(Player.health >0 && d.rect.overlaps(player.rect) && d.canHit && !d.isDying){
                     d.canHit = false;
-                    Player.health = Player.health - 10;
+                    Player.health -= 10;
                     if(!Global_2.SetVolumeToZero) player.playRandomHurtSound(6);
 
-                    Player.score = Player.score - 2;
+                    Player.score -= 2;
                     // The -100 penalty and the click are tied to isDying turning true, so they
                     // apply once per death.
                     if(!player.isDying && Player.health <=0){
-                        Player.score = Player.score - 100;
+                        Player.score -= 100;
                         if(!Global_2.SetVolumeToZero) click.play();
                         player.isDying = true;
                     }
@@ -1435,14 +1435,14 @@ public class GameScreen implements Screen {
                 if(Player.health >0 && d.rect.overlaps(player.rect) && !d.canHit && !d.isDying && player.isKicking){
                     d.canHit = true;
                     if(d.health>0){
-                        d.health = d.health - Global_2.p1PunchPower;
+                        d.health -= Global_2.p1PunchPower;
                         if(!Global_2.SetVolumeToZero) d.playRandomHurtSound(6);
                     }else{
                         d.isDying = true;
                     }
-                    Player.score = Player.score - 2;
+                    Player.score -= 2;
                     if(!player.isDying && Player.health <=0){
-                        Player.score = Player.score - 100;
+                        Player.score -= 100;
                         if(!Global_2.SetVolumeToZero) click.play();
                         player.isDying = true;
                     }
@@ -1454,18 +1454,18 @@ public class GameScreen implements Screen {
                     bread.isCarried = true;
                     if(!Global_2.SetVolumeToZero) player.playRandomEatSound(6);
 
-                    Player.score = Player.score - 2;
+                    Player.score -= 2;
                 }
                 for(Ball b: player.balls){
                     // A hit sets ballLife to 0 but leaves b.canHit alone. A kill adds 100 on top
                     // of the 1 per hit, once, through the isDead check.
                     if(d.health > 0 &&  b.rect.overlaps(d.rect) && !b.isDead){
                         b.ballLife = 0;
-                        d.health = d.health - getDamageBasedOnHowManyEnemyShipsThereAre(evilShips);
+                        d.health -= getDamageBasedOnHowManyEnemyShipsThereAre(evilShips);
                         if(!Global_2.SetVolumeToZero) d.playRandomHurtSound(23);
-                        Player.score = Player.score + 1;
+                        Player.score++;
                         if(!d.isDead && d.health <=0){
-                            Player.score = Player.score + 100;
+                            Player.score += 100;
                             if(!Global_2.SetVolumeToZero) boom.play();
                             d.isDead = true;
                         }
@@ -1490,11 +1490,11 @@ public class GameScreen implements Screen {
                 // re-armed on frame B, 50 again on frame C.
                 if (Player.health > 0 && d.rect.overlaps(player.rect) && d.canHit && !d.isDying) {
                     d.canHit = false;
-                    Player.health = Player.health - 50;
+                    Player.health -= 50;
                     if (!Global_2.SetVolumeToZero) player.playRandomHurtSound(6);
-                    Player.score = Player.score - 2;
+                    Player.score -= 2;
                     if (!player.isDying && Player.health <= 0) {
-                        Player.score = Player.score - 100;
+                        Player.score -= 100;
                         if (!Global_2.SetVolumeToZero) click.play();
                         player.isDying = true;
 
@@ -1512,9 +1512,9 @@ public class GameScreen implements Screen {
                         b.canHit = false;
 
                         b.ballLife = 0;
-                        Player.health = Player.health - getDamageBasedOnHowManyShipsThereAre(evilShips);
+                        Player.health -= getDamageBasedOnHowManyShipsThereAre(evilShips);
                         if (!Global_2.SetVolumeToZero) player.playRandomHurtSound(6);
-                        Player.score = Player.score - 1;
+                        Player.score--;
 
                     }
                 }
@@ -1524,11 +1524,11 @@ public class GameScreen implements Screen {
                         b.canHit = false;
 
                         b.ballLife = 0;
-                        d.health = d.health - getDamageBasedOnHowManyEnemyShipsThereAre(evilShips);
+                        d.health -= getDamageBasedOnHowManyEnemyShipsThereAre(evilShips);
                         if (!Global_2.SetVolumeToZero) d.playRandomHurtSound(23);
-                        Player.score = Player.score + 1;
+                        Player.score++;
                         if (!d.isDead && d.health <= 0) {
-                            Player.score = Player.score + 100;
+                            Player.score += 100;
                             if (!Global_2.SetVolumeToZero) boom.play();
                             d.isDead = true;
                             // the explosions are moved around the destroyed ship and played again
