@@ -361,16 +361,16 @@ public class LevelMinusOne implements Screen {
 				for (int x = 0; x < MathUtils.random(30, 50); x++) {
 					Copper copper = coppers.obtain();
 					// Random positions keep a 16 px margin inside the 1920 by 1010 world.
-					copper.rect.x = MathUtils.random(16 * 1f, 1904 * 1f);
-					copper.rect.y = MathUtils.random(16 * 1f, 994 * 1f);
+					copper.rect.x = MathUtils.random(16f, 1904f);
+					copper.rect.y = MathUtils.random(16f, 994f);
 					copperMetals.add(copper);
 				}
 				System.out.println("everyone needs explosions make like 5 "
 						+ "you get this by now");
 				for(int x = 0; x < 5; x++ ) {
 					Explosion explosion = fireworks.obtain();
-					explosion.rect.x = MathUtils.random(16 * 1f, 1904 * 1f);
-					explosion.rect.y = MathUtils.random(16 * 1f, 994 * 1f);
+					explosion.rect.x = MathUtils.random(16f, 1904f);
+					explosion.rect.y = MathUtils.random(16f, 994f);
 					explosions.add(explosion);
 				}
 				System.out.println("onto the campus we go. yeah, it's getting intense. Not really there's been like One. i'm "
@@ -624,7 +624,7 @@ public class LevelMinusOne implements Screen {
 
 			
 			// Checked every frame, so the music starts again as soon as IsMusicPaused is cleared.
-			if (Global_2.IsMusicPaused == false) {levelMusic.play(); }
+			if (!Global_2.IsMusicPaused) {levelMusic.play(); }
 			/*
 			 * Each kind of object gets its own collision check, since each one needs its own array
 			 */
@@ -665,7 +665,7 @@ public class LevelMinusOne implements Screen {
 			// once per level instance because onetime stays set.
 			if (Player.health <= 0 && isDeadTimer > 0) {
 				isDeadTimer--;
-				if (!Global_2.SetVolumeToZero && onetime == false) {
+				if (!Global_2.SetVolumeToZero && !onetime) {
 					onetime = true;
 					death.play();
 				}
@@ -677,7 +677,7 @@ public class LevelMinusOne implements Screen {
 			// leaves it listed. Example: score 10, two amethysts and one diamond left gives 10 + 2
 			// + 2 = 14; three coppers then make it 14 * 6 = 84; with no other metals and Timer at
 			// 50 the result is 34.
-			if (portal.canHit && !(player.isDying) && Player.health >= 0 && !onlyGoThroughLevelEndOnce) {
+			if (portal.canHit && !player.isDying && Player.health >= 0 && !onlyGoThroughLevelEndOnce) {
 				onlyGoThroughLevelEndOnce = true;
 				Player.score += amethystGems.size;
 				Player.score += rubyGems.size;
@@ -695,7 +695,7 @@ public class LevelMinusOne implements Screen {
 				// below zero.
 				Player.score -= rcr.Timer;
 				player.updatep1ScoreDisplay();
-				if (!Global_2.SetVolumeToZero && playSoundOnce == false) {
+				if (!Global_2.SetVolumeToZero && !playSoundOnce) {
 					playSoundOnce = true;
 					reverseSlide.play();
 				}
@@ -763,7 +763,7 @@ public class LevelMinusOne implements Screen {
 		// portal instead of the halo. The eat sound plays at most once per level instance.
 		if(player.rect.overlaps(bread.rect)&& !bread.isCarried) {
 			bread.isCarriedByPlayer = true;
-			if(!Global_2.SetVolumeToZero && playOnlyOneTime == false) {
+			if(!Global_2.SetVolumeToZero && !playOnlyOneTime) {
 				playOnlyOneTime = true;
 				player.playRandomEatSound(11);
 			}
@@ -1389,20 +1389,20 @@ private void checkDiamondCollisions(Array<Diamond> diamondGems) {
 	public void resize(int width, int height) {
 		// true recentres the camera on the resized viewport.
 		vport.update(width, height, true);
-		if (!levelMusic.isPlaying()&& Global_2.IsMusicPaused == false) levelMusic.play();	
+		if (!levelMusic.isPlaying()&& !Global_2.IsMusicPaused) levelMusic.play();	
 	}
 	@Override
 	public void hide() {
 		// Music is only paused here if the player has not paused it; resume then restarts it under
 		// the same condition.
-		if (levelMusic.isPlaying() && Global_2.IsMusicPaused == false) levelMusic.pause();
+		if (levelMusic.isPlaying() && !Global_2.IsMusicPaused) levelMusic.pause();
 	}
 	@Override
 	public void pause() {		
-		if (levelMusic.isPlaying() && Global_2.IsMusicPaused == false) levelMusic.pause();
+		if (levelMusic.isPlaying() && !Global_2.IsMusicPaused) levelMusic.pause();
 	}
 	@Override
 	public void resume() {
-		if (!levelMusic.isPlaying() && Global_2.IsMusicPaused == false) levelMusic.play();	
+		if (!levelMusic.isPlaying() && !Global_2.IsMusicPaused) levelMusic.play();	
 	}
 }

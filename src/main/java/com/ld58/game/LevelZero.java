@@ -343,7 +343,7 @@ public class LevelZero implements Screen {
 		
 		// Runs on the first frame only. It sets the rest position to the world centre, whatever the
 		// window size, which the shake in update() snaps back to.
-		if(!isCameraPositionInitialized) { cameraInitX = sw * 0.5f; cameraInitY = sh * 0.5f; isCameraPositionInitialized = true;; }
+		if(!isCameraPositionInitialized) { cameraInitX = sw * 0.5f; cameraInitY = sh * 0.5f; isCameraPositionInitialized = true; }
 		
 		// The loading, gameplay and intro branches each call batch.end() themselves.
 		game.batch.begin();
@@ -748,8 +748,8 @@ public class LevelZero implements Screen {
 			
 			game.batch.end();
 			
-			// Button 0 is the left mouse button. The click is ignored while paused.
-			if(Gdx.input.isButtonJustPressed(0) && !Global_2.IsPaused && !isIntroMessageOver) { introMessageTimer = 0; System.out.println("this is doing something?, right? :O"); }
+			// A left click skips the intro; it is ignored while paused.
+			if(Gdx.input.isButtonJustPressed(Input.Buttons.LEFT) && !Global_2.IsPaused && !isIntroMessageOver) { introMessageTimer = 0; System.out.println("this is doing something?, right? :O"); }
 			
 			if(introMessageTimer > 0) introMessageTimer--;
 			if(introMessageTimer <= 0) isIntroMessageOver = true;
