@@ -460,7 +460,7 @@ public class GameScreen implements Screen {
 
                 // Integer random is inclusive, so the player can start at y 1010, the top edge of
                 // the world.
-                player = new Player(0, MathUtils.random(0, 1010));
+                player = new Player(0, MathUtils.random(0, sh));
 
 
                 if (!Global_2.isPersonalGunUnlocked) {
@@ -589,7 +589,7 @@ public class GameScreen implements Screen {
                     for (int x = 0; x < 100; x++) {
                         Student student = school.obtain();
                         student.rect.x = 0;
-                        student.rect.y = MathUtils.random(0, 1010);
+                        student.rect.y = MathUtils.random(0, sh);
 
                         students.add(student);
                     }
@@ -614,7 +614,7 @@ public class GameScreen implements Screen {
                     for (int x = 0; x < 100; x++) {
                         Student student = school.obtain();
                         student.rect.x = 0;
-                        student.rect.y = MathUtils.random(0, 1010);
+                        student.rect.y = MathUtils.random(0, sh);
 
                         students.add(student);
                     }

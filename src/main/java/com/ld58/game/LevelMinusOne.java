@@ -381,7 +381,7 @@ public class LevelMinusOne implements Screen {
 				for (int x = 0; x < 2; x++) {
 					Student student = school.obtain();
 					student.rect.x = 0;
-					student.rect.y = MathUtils.random(0, 1010);
+					student.rect.y = MathUtils.random(0, sh);
 					students.add(student);
 				}
 
@@ -394,7 +394,7 @@ public class LevelMinusOne implements Screen {
 				System.out.println("doing the Player(s)");
 				whatIsLoading = "Loading: Constructing player";
 
-				player = new Player(0, MathUtils.random(0, 1010));
+				player = new Player(0, MathUtils.random(0, sh));
 				delayTimer = DTSpd;
 				isPlayerAdded = true;
 				evilShipLoop = true;

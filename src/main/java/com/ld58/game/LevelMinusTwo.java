@@ -382,7 +382,7 @@ public class LevelMinusTwo implements Screen {
                 for(int x= 0;x<1;x++){
                     Student student=school.obtain();
                     student.rect.x=0;
-                    student.rect.y=MathUtils.random(0,1010);
+                    student.rect.y=MathUtils.random(0,sh);
                     students.add(student);
                 }
                 System.out.println("your school is full. run away. before it's too late.");
@@ -393,7 +393,7 @@ public class LevelMinusTwo implements Screen {
                 System.out.println("doing the Player(s)");
                 whatIsLoading="Loading: Constructing player";
                 // The player starts at the left edge, x 0, at a random height within the world.
-                player=new Player(0,MathUtils.random(0,1010));
+                player=new Player(0,MathUtils.random(0,sh));
                 delayTimer=DTSpd;
                 isPlayerAdded=true;
                 evilShipLoop=true;

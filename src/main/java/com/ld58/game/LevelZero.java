@@ -83,7 +83,7 @@ public class LevelZero implements Screen {
 	int currentFrame = 1, MAX_FRAMES = 5;
 	
 	/**
-	 * Virtual world size for the FitViewport. The hard-coded 1920/1010 and 960/505 coordinates
+	 * Virtual world size for the FitViewport. The hard-coded 960/505 coordinates
 	 * below assume it.
 	 */
 	public int sw = 1920, sh = 1010;
@@ -384,8 +384,8 @@ public class LevelZero implements Screen {
 				for(int x = 0; x < MathUtils.random(30, 40); x++) {
 					Amethyst amethyst = amethysts.obtain();
 					// Positions are inset 16 from every edge of the 1920×1010 world.
-					amethyst.rect.x = MathUtils.random(0 + 16f, 1920 - 16f);
-					amethyst.rect.y = MathUtils.random(0 + 16f, 1010 - 16f);
+					amethyst.rect.x = MathUtils.random(0 + 16f, sw - 16f);
+					amethyst.rect.y = MathUtils.random(0 + 16f, sh - 16f);
 					amethystGems.add(amethyst);
 				}
 				
@@ -393,8 +393,8 @@ public class LevelZero implements Screen {
 				// Same redrawn bound as the amethysts, giving 40 to 60 copper.
 				for(int x = 0; x < MathUtils.random(40, 60); x++) {
 					Copper copper = coppers.obtain();
-					copper.rect.x = MathUtils.random(0 + 16f, 1920 - 16f);
-					copper.rect.y = MathUtils.random(0 + 16f, 1010 - 16f);
+					copper.rect.x = MathUtils.random(0 + 16f, sw - 16f);
+					copper.rect.y = MathUtils.random(0 + 16f, sh - 16f);
 					copperMetals.add(copper);
 				}
 				
@@ -403,8 +403,8 @@ public class LevelZero implements Screen {
 				// These five explosions form the pool reused whenever a ship dies.
 				for(int x = 0; x < 5; x++) {
 					Explosion explosion = fireworks.obtain();
-					explosion.rect.x = MathUtils.random(0 + 16f, 1920 - 16f);
-					explosion.rect.y = MathUtils.random(0 + 16f, 1010 - 16f);
+					explosion.rect.x = MathUtils.random(0 + 16f, sw - 16f);
+					explosion.rect.y = MathUtils.random(0 + 16f, sh - 16f);
 					explosions.add(explosion);
 				}
 				
@@ -412,7 +412,7 @@ public class LevelZero implements Screen {
 				for(int x = 0; x < 10; x++) {
 					Student student = school.obtain();
 					student.rect.x = 0;
-					student.rect.y = MathUtils.random(0, 1010);
+					student.rect.y = MathUtils.random(0, sh);
 					students.add(student);
 				}
 				System.out.println("your school is almost no one there. just beat up these guys up and it's your school now.");
@@ -422,7 +422,7 @@ public class LevelZero implements Screen {
 			}else if(!isPlayerAdded && delayTimer <= 0) {
 				System.out.println("doing the Player(s)");
 				whatIsLoading = "Loading: Constructing player";
-				player = new Player(0, MathUtils.random(0, 1010));
+				player = new Player(0, MathUtils.random(0, sh));
 				
 				delayTimer = DTSpd;
 				isPlayerAdded = true;
